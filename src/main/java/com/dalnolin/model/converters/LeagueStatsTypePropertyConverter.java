@@ -1,0 +1,39 @@
+package com.dalnolin.model.converters;
+
+import android.text.TextUtils;
+
+import com.dalnolin.model.property.LeagueStatsTypeEnum;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * This class converts leagueStatsTypeEnum from app to db type and vice versa
+ */
+public class LeagueStatsTypePropertyConverter implements PropertyConverter<LeagueStatsTypeEnum, String> {
+
+	@Override
+	public LeagueStatsTypeEnum convertToEntityProperty(String databaseValue) {
+		// Both null and "" read as null.
+		if (TextUtils.isEmpty(databaseValue)) {
+			return null;
+		}
+
+		// Matching is by upper-cased constant name. Text that names no constant yields null
+		// instead of an IllegalArgumentException.
+		try {
+			LeagueStatsTypeEnum leagueStatsTypeEnum = LeagueStatsTypeEnum.valueOf(databaseValue.toUpperCase());
+			return leagueStatsTypeEnum;
+		} catch (IllegalArgumentException exception) {
+			return null;
+		}
+	}
+
+	@Override
+	public String convertToDatabaseValue(LeagueStatsTypeEnum entityProperty) {
+		if (entityProperty == null) {
+			return null;
+		} else {
+			return entityProperty.toString();
+		}
+	}
+}

@@ -1,0 +1,3 @@
+package com.dalnolin.rest.body
+
+data class AnswerPredictionBody(val user_id: String, val answer_id: Int)
