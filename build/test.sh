@@ -1,0 +1,9 @@
+#!/bin/bash
+# Builds the app and runs every test, with the local hosts (stubs/hosts) up for the run.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+if [ -f stubs/hosts/hosts.sh ]; then
+  bash stubs/hosts/hosts.sh start
+  trap 'bash stubs/hosts/hosts.sh stop' EXIT
+fi
+mvn -B test
