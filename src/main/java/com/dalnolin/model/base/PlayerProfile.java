@@ -65,5 +65,7 @@ public interface PlayerProfile extends Entity, Serializable {
 
     void setServerTeamId(String serverTeamId);
 
+    Long getTeamId();
+
     void setTeamId(Long teamId);
 }

@@ -58,5 +58,5 @@ public interface PlayoffSeriesEntity extends Entity, Serializable {
      * The games of this series. Their type is bound to the series through SeriesGameEntity's
      * parameter.
      */
-    List<? extends SeriesGameEntity> getMatches();
+    List getMatches();
 }

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class `ResultBettingDialogFragment$$PresentersBinder` : PresenterBinder<ResultBettingDialogFragment>() {
 
-    override fun getPresenterFields(): List<PresenterField<in ResultBettingDialogFragment>> {
-        val presenters: MutableList<PresenterField<in ResultBettingDialogFragment>> = ArrayList()
+    override fun getPresenterFields(): List<PresenterField<ResultBettingDialogFragment>> {
+        val presenters: MutableList<PresenterField<ResultBettingDialogFragment>> = ArrayList()
 
         presenters.add(presenterBinder())
 

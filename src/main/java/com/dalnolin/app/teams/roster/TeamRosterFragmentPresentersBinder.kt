@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class `TeamRosterFragment$$PresentersBinder` :PresenterBinder<TeamRosterFragment>(){
 
-    override fun getPresenterFields(): MutableList<PresenterField<in TeamRosterFragment>> {
-        val list = mutableListOf<PresenterField<in TeamRosterFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<TeamRosterFragment>> {
+        val list = mutableListOf<PresenterField<TeamRosterFragment>>()
         list.add(rosterPresenterBinder())
         return list
     }

@@ -1,0 +1,76 @@
+#!/bin/bash
+# Local stand-ins for the app's servers: one firebase-server per Firebase database (nba 5101, mlb 5102,
+# nfl 5103, olympic 5104, versions 5105; data from firebase-*.json with dates moved to today) and
+# parse-server (http://localhost:5120/parse, app id dalnolin) on PostgreSQL (port 5121), seeded from
+# parse-seed.json. Needs node/npm and Debian's postgresql.
+# Usage: hosts.sh start [DATA_DIR]   starts them in the background and waits until each answers
+#        hosts.sh stop [DATA_DIR]
+set -e
+HERE=$(cd "$(dirname "$0")" && pwd)
+DATA=$(mkdir -p "${2:-${TMPDIR:-/tmp}/dalnolin-hosts}" && cd "${2:-${TMPDIR:-/tmp}/dalnolin-hosts}" && pwd)
+BIN=$HERE/node_modules/.bin
+PG=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -n 1)
+PG_PORT=5121
+APP_ID=dalnolin
+MASTER_KEY=dalnolin-local-master
+AS=
+if [ "$(id -u)" = 0 ]; then AS="runuser -u postgres --"; fi
+
+wait_for() { # URL [CURL_OPTION]
+    for _ in $(seq 1 90); do
+        if curl -s $2 -o /dev/null "$1"; then return 0; fi
+        sleep 1
+    done
+    echo "hosts.sh: no answer from $1 (logs in $DATA)" >&2
+    return 1
+}
+
+stop_all() {
+    for pidfile in "$DATA"/*.pid; do
+        [ -f "$pidfile" ] || continue
+        pid=$(cat "$pidfile")
+        rm -f "$pidfile"
+        kill "$pid" 2>/dev/null || continue
+        for _ in $(seq 1 50); do kill -0 "$pid" 2>/dev/null || break; sleep 0.1; done
+    done
+    if [ -f "$DATA/pg/postmaster.pid" ]; then $AS "$PG/pg_ctl" -D "$DATA/pg" -m fast -w stop >/dev/null; fi
+}
+
+case "$1" in
+start)
+    stop_all
+    if [ ! -d "$HERE/node_modules" ]; then (cd "$HERE" && npm ci --no-audit --no-fund); fi
+    for db in nba:5101 mlb:5102 nfl:5103 olympic:5104 versions:5105; do
+        name=${db%:*}
+        port=${db#*:}
+        node "$HERE/hosts.js" dates "$HERE/firebase-$name.json" "$DATA/firebase-$name.json"
+        "$BIN/firebase-server" -p "$port" -n "localhost:$port" -f "$DATA/firebase-$name.json" >"$DATA/firebase-$name.log" 2>&1 &
+        echo $! >"$DATA/firebase-$name.pid"
+    done
+    if [ ! -f "$DATA/pg/PG_VERSION" ]; then
+        mkdir -p "$DATA/pg"
+        if [ -n "$AS" ]; then chown postgres "$DATA/pg"; fi
+        $AS "$PG/initdb" -D "$DATA/pg" -U postgres -A trust -E UTF8 --no-locale >"$DATA/initdb.log"
+    fi
+    $AS "$PG/pg_ctl" -D "$DATA/pg" -l "$DATA/pg/server.log" -w \
+        -o "-p $PG_PORT -k $DATA/pg -c listen_addresses=localhost" start >/dev/null
+    PGOPTIONS="-c client_min_messages=warning" "$PG/dropdb" -h localhost -p $PG_PORT -U postgres --if-exists parse
+    "$PG/createdb" -h localhost -p $PG_PORT -U postgres parse
+    rm -rf "$DATA/files"
+    (cd "$DATA" && exec "$BIN/parse-server" --appId $APP_ID --masterKey $MASTER_KEY --port 5120 --mountPath /parse \
+        --serverURL http://localhost:5120/parse --databaseURI postgres://postgres@localhost:$PG_PORT/parse \
+        --filesAdapter '{"module":"@parse/fs-files-adapter"}' --fileUpload '{"enableForPublic":true}' \
+        >"$DATA/parse.log" 2>&1) &
+    echo $! >"$DATA/parse.pid"
+    for port in 5101 5102 5103 5104 5105; do wait_for http://localhost:$port; done
+    wait_for http://localhost:5120/parse/health -f
+    node "$HERE/hosts.js" seed "$HERE/parse-seed.json" http://localhost:5120/parse $APP_ID $MASTER_KEY
+    ;;
+stop)
+    stop_all
+    ;;
+*)
+    echo "usage: $0 start|stop [DATA_DIR]" >&2
+    exit 2
+    ;;
+esac
