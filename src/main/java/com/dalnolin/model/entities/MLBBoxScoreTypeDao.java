@@ -43,7 +43,8 @@ public class MLBBoxScoreTypeDao extends AbstractDao<MLBBoxScoreType, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"MLBBOX_SCORE_TYPE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TYPE\" TEXT," + // 1: type
-                "\"CATEGORY\" TEXT);"); // 2: category
+                "\"CATEGORY\" TEXT," + // 2: category
+                "\"RATING\" INTEGER NOT NULL DEFAULT 0);"); // sort key of the box-score screens, set by seeded rows
     }
 
     /** Drops the underlying database table. */

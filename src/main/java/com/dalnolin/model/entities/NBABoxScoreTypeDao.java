@@ -41,7 +41,8 @@ public class NBABoxScoreTypeDao extends AbstractDao<NBABoxScoreType, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"NBABOX_SCORE_TYPE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TYPE\" TEXT);"); // 1: type
+                "\"TYPE\" TEXT," + // 1: type
+                "\"RATING\" INTEGER NOT NULL DEFAULT 0);"); // sort key of the box-score screens, set by seeded rows
     }
 
     /** Drops the underlying database table. */

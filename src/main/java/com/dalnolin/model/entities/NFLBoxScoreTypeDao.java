@@ -43,7 +43,9 @@ public class NFLBoxScoreTypeDao extends AbstractDao<NFLBoxScoreType, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"NFLBOX_SCORE_TYPE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TYPE\" TEXT," + // 1: type
-                "\"CATEGORY\" TEXT);"); // 2: category
+                "\"CATEGORY\" TEXT," + // 2: category
+                "\"CATEGORY_RATING\" INTEGER NOT NULL DEFAULT 0," + // sort keys of the box-score screen,
+                "\"RATING\" INTEGER NOT NULL DEFAULT 0);"); // set by seeded rows
     }
 
     /** Drops the underlying database table. */
