@@ -2,7 +2,8 @@
 # Local stand-ins for the app's servers: one firebase-server per Firebase database (nba 5101, mlb 5102,
 # nfl 5103, olympic 5104, versions 5105; data from firebase-*.json with dates moved to today) and
 # parse-server (http://localhost:5120/parse, app id dalnolin) on PostgreSQL (port 5121), seeded from
-# parse-seed.json. Needs node/npm and Debian's postgresql.
+# parse-seed.json, and the app's REST server (stubs/rest-server, http://localhost:5110/).
+# Needs node/npm and Debian's postgresql.
 # Usage: hosts.sh start [DATA_DIR]   starts them in the background and waits until each answers
 #        hosts.sh stop [DATA_DIR]
 set -e
@@ -62,7 +63,9 @@ start)
         --filesAdapter '{"module":"@parse/fs-files-adapter"}' --fileUpload '{"enableForPublic":true}' \
         >"$DATA/parse.log" 2>&1) &
     echo $! >"$DATA/parse.pid"
-    for port in 5101 5102 5103 5104 5105; do wait_for http://localhost:$port; done
+    PARSE_MASTER_KEY=$MASTER_KEY node "$HERE/../rest-server/server.js" --port 5110 >"$DATA/rest.log" 2>&1 &
+    echo $! >"$DATA/rest.pid"
+    for port in 5101 5102 5103 5104 5105 5110; do wait_for http://localhost:$port; done
     wait_for http://localhost:5120/parse/health -f
     node "$HERE/hosts.js" seed "$HERE/parse-seed.json" http://localhost:5120/parse $APP_ID $MASTER_KEY
     ;;

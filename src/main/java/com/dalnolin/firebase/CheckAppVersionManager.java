@@ -29,7 +29,7 @@ public class CheckAppVersionManager extends BaseActivityLifecycleCallbacks {
         if (forbiddenActivity(activity)) {
             return;
         }
-        appVersionQuery = new Firebase("https://versions-db.example/app_version");
+        appVersionQuery = new Firebase(com.dalnolin.util.Hosts.url("firebase.versions", "https://versions-db.example") + "/app_version");
         appVersionListener = appVersionQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -173,6 +173,6 @@ public class MLBFirebaseHelper extends FirebaseHelper {
     @Override
     public String getBaseUrl() {
         // The MLB database root, which differs per league helper.
-        return "https://scores-db.example";
+        return com.dalnolin.util.Hosts.url("firebase.mlb", "https://scores-db.example");
     }
 }

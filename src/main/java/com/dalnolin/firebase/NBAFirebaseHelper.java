@@ -211,6 +211,6 @@ public class NBAFirebaseHelper extends FirebaseHelper {
      */
     @Override
     public String getBaseUrl() {
-        return "https://scores-db-nba.example";
+        return com.dalnolin.util.Hosts.url("firebase.nba", "https://scores-db-nba.example");
     }
 }

@@ -60,7 +60,7 @@ public class NFLFirebaseHelper extends FirebaseHelper {
 
     @Override
     public String getBaseUrl() {
-        return "https://scores-db-nfl.example";
+        return com.dalnolin.util.Hosts.url("firebase.nfl", "https://scores-db-nfl.example");
     }
 
     @Override

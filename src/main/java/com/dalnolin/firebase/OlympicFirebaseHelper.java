@@ -9,6 +9,7 @@ import com.dalnolin.mapping.olympic.OlympicCalendarDataMapper;
 import com.dalnolin.mapping.olympic.OlympicEventDataMapper;
 import com.dalnolin.mapping.olympic.OlympicHighlightsDataMapper;
 import com.dalnolin.mapping.olympic.OlympicMatchesDataMapper;
+import com.dalnolin.mapping.olympic.OlympicMatchUpDataMapper;
 import com.dalnolin.model.base.MatchUp;
 import com.dalnolin.model.entities.Betting;
 import com.dalnolin.model.entities.DaoSession;
@@ -38,7 +39,7 @@ public class OlympicFirebaseHelper extends FirebaseHelper {
 
     @Override
     public String getBaseUrl() {
-        return "https://scores-db-olympics.example";
+        return com.dalnolin.util.Hosts.url("firebase.olympic", "https://scores-db-olympics.example");
     }
 
     @Override
@@ -78,17 +79,7 @@ public class OlympicFirebaseHelper extends FirebaseHelper {
             case STREAM:
                 return new OlympicEventDataMapper();
             case MATCH_UP:
-                return new MatchUpDataMapper() {
-                    @Override
-                    protected MatchUp createNewObject() {
-                        return null;
-                    }
-
-                    @Override
-                    public League getLeague() {
-                        return null;
-                    }
-                };
+                return new OlympicMatchUpDataMapper();
             case TEAMS:
                 // The anonymous subclass reports this helper's league, so mapped teams carry
                 // OLYMPIC.

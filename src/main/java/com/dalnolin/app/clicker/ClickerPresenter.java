@@ -299,4 +299,12 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 		}
 		CCTrigger.syncTrigger(trigger, matchSportRadarId);
 	}
+
+	/**
+	 * Redeclared here so ClickerClickTransactionHandler, in this package, may call it.
+	 */
+	@Override
+	protected void runOnUiThread(Runnable runnable) {
+		super.runOnUiThread(runnable);
+	}
 }

@@ -382,7 +382,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
         return RestProvider.getRest()
                 .likeComment(likeParams)
                 .map(map -> {
-                    Map<String, Object> result = (Map) map.get("result");
+                    Map result = (Map) map.get("result");
                     List<Map> newList = new ArrayList<>();
                     newList.add((Map) result.get("comment"));
                     result.put("comments", newList);
@@ -679,7 +679,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
         unsubscribeFromCurrentSubscribtions();
         loadSubscription = createLoadCommentsObservable(sourceId, threadType, null, null)
                 .timeout(5, TimeUnit.SECONDS)
-                .map(map -> map.get("result"))
+                .map(map -> (Map) map.get("result"))
                 .doOnNext(map -> cacheComments(map, true))
                 .map(map -> map != null && getList(map, "comments") != null ? getList(map, "comments").size() : 0)
                 .subscribeOn(Schedulers.io())

@@ -195,6 +195,7 @@ class PlayerPagesFragment : BaseFragment(), OnBackFragmentListener, PlayerPagesV
                     binding.teamLogo.setImageDrawable(layerDraw)
                 }
             }
+            else -> {}
         }
     }
 
@@ -233,7 +234,7 @@ class PlayerPagesFragment : BaseFragment(), OnBackFragmentListener, PlayerPagesV
             override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> PlayerInfoFragment.newInstance(playerProfile.serverId, team.league)
-                    1 -> TeamNewsFragment.newInstance(team.league, team.serverId)
+                    1 -> TeamNewsFragment.newInstance(team.league, arrayOf(team.serverId))
                     2 -> PlayerStatsFragment.newInstance(playerProfile.serverId, loadedSeason, team.league)
                     else -> throw IllegalArgumentException("unknown position")
                 }

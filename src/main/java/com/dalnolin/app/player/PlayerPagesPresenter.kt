@@ -33,7 +33,7 @@ class PlayerPagesPresenter(private val playerServerId: String,
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        saveRxSubscription(findPlayerProfile(league, playerServerId)
+        saveRxSubscription(league.findPlayerProfile(playerServerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress(true) }
@@ -66,7 +66,7 @@ class PlayerPagesPresenter(private val playerServerId: String,
     private fun loadPlayerProfile() {
         // Defer so the lookup runs on the io thread when subscribed, not on the event thread.
         loadProfileSubscription = Single.defer {
-            findPlayerProfile(league, playerServerId)
+            league.findPlayerProfile(playerServerId)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress(true) }

@@ -17,11 +17,11 @@ fun League.getPlayerInfoProvider(playerServerId: String): PlayerInfoProvider = w
 /**
  * Text that isn't a number is returned unchanged.
  */
-private fun formatAverage(value: String, isAverage: Boolean): String {
+internal fun formatAverage(value: String, isAverage: Boolean): String {
     return value.toDoubleOrNull()?.let { formatAverage(it, isAverage) } ?: value
 }
 
-private fun formatAverage(value: Double, isAverage: Boolean): String {
+internal fun formatAverage(value: Double, isAverage: Boolean): String {
     // Averages keep one decimal, so 12.34 becomes "12.3"; locale commas become dots.
     val format = DecimalFormat(if (isAverage) "0.0" else "0")
     return format.format(value).replace(",", ".")

@@ -155,6 +155,7 @@ class TeamPagesFragment : BaseFragment(), OnBackFragmentListener {
                     binding.teamAvatar.setImageDrawable(image)
                 }
             }
+            else -> {}
         }
     }
 
@@ -200,7 +201,7 @@ class TeamPagesFragment : BaseFragment(), OnBackFragmentListener {
             override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> TeamInfoFragment.newInstance(team.serverId, team.league)
-                    1 -> TeamNewsFragment.newInstance(team.league, team.serverId)
+                    1 -> TeamNewsFragment.newInstance(team.league, arrayOf(team.serverId))
                     2 -> TeamRosterFragment.newInstance(team.serverId, team.league)
                     else -> throw IllegalArgumentException("unknown position")
                 }

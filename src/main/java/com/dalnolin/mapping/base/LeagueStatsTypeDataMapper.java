@@ -83,7 +83,7 @@ public abstract class LeagueStatsTypeDataMapper<T extends LeagueStatsType, V ext
         List<Map> playersMap = MapUtils.getList(map, "players", Collections.<Map>emptyList());
         HashSet<Long> avalilableId = new HashSet<>();
         for (Map playerEntry : playersMap) {
-            V player = valueDataMapper.doMapEntity(daoSession, playerEntry, new MapParentIdSetter<V>() {
+            V player = (V) valueDataMapper.doMapEntity(daoSession, playerEntry, new MapParentIdSetter<V>() {
 
                 @Override
                 public V setParentId(V value) {

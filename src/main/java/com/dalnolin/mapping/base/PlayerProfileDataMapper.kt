@@ -25,7 +25,7 @@ abstract class PlayerProfileDataMapper<T : PlayerProfile, S : PlayerSeason> : Ba
         cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
         paramObject: Any?
     ): T? {
-        val profile = createNewObject()
+        val profile: T = createNewObject()
         profile.serverId = MapUtils.getString(data, "id")
 
         var result = findExistingObject(profile, session.getDao(profile.javaClass) as AbstractDao<T, Long>, cacheIdsMap)
@@ -84,7 +84,7 @@ abstract class PlayerProfileDataMapper<T : PlayerProfile, S : PlayerSeason> : Ba
         // key maps as an empty list.
         createPlayerSeasonDataMapper().mapList(
             session,
-            MapUtils.getList(data, "seasons", Collections.EMPTY_LIST) as? MutableList<Any?>,
+            MapUtils.getList(data, "seasons", Collections.EMPTY_LIST) as? MutableList<Map<String, Any>>,
             false,
             object : MapParentIdSetter<S> {
                 override fun setParentId(target: S): S? {

@@ -84,8 +84,8 @@ abstract class PredictionDataMapper : BaseFirebaseDataMapper<Prediction>() {
     }
 
     override fun fillDependencyEntities(session: DaoSession, data: Map<String, Any?>, cacheIdsMap: Map<String, Map<String, Entity>>?, event: Prediction) {
-        getAnswerDataMapper().mapList(session,
-                MapUtils.getList(data, "answers", Collections.EMPTY_LIST) as MutableList<Any?>?,
+        answerDataMapper.mapList(session,
+                MapUtils.getList(data, "answers", Collections.EMPTY_LIST) as MutableList<Map<String, Any>>?,
             false,
             object : MapParentIdSetter<PredictionAnswer> {
                 override fun setParentId(target: PredictionAnswer): PredictionAnswer {
@@ -98,5 +98,5 @@ abstract class PredictionDataMapper : BaseFirebaseDataMapper<Prediction>() {
         )
     }
 
-    abstract fun getAnswerDataMapper(): AnswerPredictionDataMapper
+    abstract val answerDataMapper: AnswerPredictionDataMapper
 }

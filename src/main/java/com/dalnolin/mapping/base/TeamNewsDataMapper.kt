@@ -27,18 +27,12 @@ class TeamNewsDataMapper(val teamIds: String, val league: League) : BaseDataMapp
 
     /** Map [com.dalnolin.model.entities.TeamNewsEvent] */
     private val tweetMapper = object : NewsDataMapper<TeamNewsEvent, TeamNewsContent, TeamNewsLink>() {
-        override val newObject: TeamNewsEvent
-            get() = TeamNewsEvent()
-        override val entityClass: Class<TeamNewsEvent>
-            get() = TeamNewsEvent::class.java
-        override val contentClass: Class<TeamNewsContent>
-            get() = TeamNewsContent::class.java
-        override val newContentObject: TeamNewsContent
-            get() = TeamNewsContent()
-        override val newLinkObject: TeamNewsLink
-            get() = TeamNewsLink()
-        override val linkClass: Class<TeamNewsLink>
-            get() = TeamNewsLink::class.java
+        override fun getNewObject() = TeamNewsEvent()
+        override fun getEntityClass() = TeamNewsEvent::class.java
+        override fun getContentClass() = TeamNewsContent::class.java
+        override fun getNewContentObject() = TeamNewsContent()
+        override fun getNewLinkObject() = TeamNewsLink()
+        override fun getLinkClass() = TeamNewsLink::class.java
     }
 
     override fun createNewObject(): TeamNewsWrap {

@@ -17,7 +17,7 @@ import org.greenrobot.greendao.query.WhereCondition
 /**
  * P, C and V are the player, coach and venue types handled by the three abstract child mappers.
  */
-abstract class TeamProfileDataMapper<T : TeamProfile<*>, P : PlayerProfile, C : TeamCoach, V : TeamVenue> : BaseFirebaseDataMapper<T>() {
+abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : TeamCoach, V : TeamVenue> : BaseFirebaseDataMapper<T>() {
     override fun findExistingObject(mappedObject: T, dao: AbstractDao<T, Long?>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?): T? {
         // Profiles are matched by server id; greenDAO's unique() throws if that id appears on more
         // than one row.
@@ -54,10 +54,10 @@ abstract class TeamProfileDataMapper<T : TeamProfile<*>, P : PlayerProfile, C : 
     private fun fillCoach(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?) {
         // A missing coaches key gives an empty list. Each coach is mapped on its own and tagged
         // with this team's server id.
-        val coaches = MapUtils.getList(data, COACHES, Collections.emptyList()) as MutableList<Map<String, Any>>?
+        val coaches = MapUtils.getList(data, COACHES, Collections.emptyList<Any>()) as MutableList<Map<String, Any>>?
         if (coaches != null) {
             for (coachData in coaches) {
-                teamCoachDataMapper.mapEntity(session, coachData, false, object : BaseDataMapper.MapParentIdSetter<C> {
+                getTeamCoachDataMapper().mapEntity(session, coachData, false, object : BaseDataMapper.MapParentIdSetter<C> {
                     override fun setParentId(coach: C): C {
                         coach.setTeamId(targetObj.getServerId())
                         return coach
@@ -74,8 +74,8 @@ abstract class TeamProfileDataMapper<T : TeamProfile<*>, P : PlayerProfile, C : 
      */
     private fun fillPlayers(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?) {
         // Players are mapped as one list, and each profile gets this team's server id.
-        val playersData = MapUtils.getList(data, PLAYERS, Collections.emptyList()) as MutableList<Map<String, Any>>?
-        playerProfileDataMapper.mapList(session, playersData, false, object : BaseDataMapper.MapParentIdSetter<P> {
+        val playersData = MapUtils.getList(data, PLAYERS, Collections.emptyList<Any>()) as MutableList<Map<String, Any>>?
+        getPlayerProfileDataMapper().mapList(session, playersData, false, object : BaseDataMapper.MapParentIdSetter<P> {
             override fun setParentId(profile: P): P {
                 profile.setServerTeamId(targetObj.getServerId())
                 return profile
@@ -88,7 +88,7 @@ abstract class TeamProfileDataMapper<T : TeamProfile<*>, P : PlayerProfile, C : 
         // is.
         val venueData = data.get(VENUE) as? Map<String, Any>
         if (venueData != null) {
-            targetObj.setVenue(teamVenueDataMapper.mapEntity(session, venueData, false, object : BaseDataMapper.MapParentIdSetter<V> {
+            targetObj.setVenue(getTeamVenueDataMapper().mapEntity(session, venueData, false, object : BaseDataMapper.MapParentIdSetter<V> {
                 override fun setParentId(venue: V): V {
                     venue.setTeamId(targetObj.getServerId())
                     return venue
@@ -101,9 +101,9 @@ abstract class TeamProfileDataMapper<T : TeamProfile<*>, P : PlayerProfile, C : 
      * Does nothing by default. Subclasses override it to copy their own fields.
      */
     open fun fillData(targetObj: T, data: Map<String?, Any?>) {}
-    abstract val playerProfileDataMapper: PlayerProfileDataMapper<P, *>
-    abstract val teamCoachDataMapper: TeamCoachDataMapper<C>
-    abstract val teamVenueDataMapper: TeamVenueDataMapper<V>
+    abstract fun getPlayerProfileDataMapper(): PlayerProfileDataMapper<P, *>
+    abstract fun getTeamCoachDataMapper(): TeamCoachDataMapper<C>
+    abstract fun getTeamVenueDataMapper(): TeamVenueDataMapper<V>
 
     companion object {
         private const val ID = "id"

@@ -31,7 +31,7 @@ abstract class VenueDataMapper : BaseFirebaseDataMapper<Venue>() {
     }
 
     override fun doMapEntity(session: DaoSession,
-                             data: Map<String, Any?>,
+                             data: MutableMap<String, Any?>,
                              listener: BaseDataMapper.MapParentIdSetter<Venue>?,
                              cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
                              paramObject: Any?): Venue {

@@ -19,11 +19,11 @@ class NbaPlayerProfileDataMapper : PlayerProfileDataMapper<NbaPlayerProfile, Nba
 
     override fun createPlayerSeasonDataMapper(): PlayerSeasonDataMapper<NbaPlayerSeason> {
         return object : PlayerSeasonDataMapper<NbaPlayerSeason>() {
-            override fun doMapEntity(session: DaoSession, data: Map<String, Any>, listener: BaseDataMapper.MapParentIdSetter<NbaPlayerSeason>?, cacheIdsMap: Map<String, Map<String, Entity>>?, paramObject: Any?): NbaPlayerSeason {
+            override fun doMapEntity(session: DaoSession, data: MutableMap<String, Any?>, listener: BaseDataMapper.MapParentIdSetter<NbaPlayerSeason>?, cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?, paramObject: Any?): NbaPlayerSeason {
                 val season = super.doMapEntity(session, data, listener, cacheIdsMap, paramObject)
                 // Statistics run only after the base mapping because each value row is keyed by
                 // the season's id.
-                fillDependencyStatistic(session, data, cacheIdsMap, season)
+                fillDependencyStatistic(session, data as Map<String, Any>, cacheIdsMap, season)
                 return season
             }
 
@@ -98,7 +98,7 @@ class NbaPlayerProfileDataMapper : PlayerProfileDataMapper<NbaPlayerProfile, Nba
      * Text fields default to "" and experience defaults to "--". Draft values go through toString,
      * so numbers are stored as text.
      */
-    override fun fillData(targetObj: NbaPlayerProfile, data: Map<String, Any>) {
+    override fun fillData(targetObj: NbaPlayerProfile, data: MutableMap<String, Any?>) {
         super.fillData(targetObj, data)
 
         targetObj.firstName = MapUtils.getString(data, "first_name", "")

@@ -10,12 +10,11 @@ class NFLPredictionDataMapper : PredictionDataMapper() {
      * The answer mapper is created once and reused. Its league is fixed to NFL so that it matches
      * getLeague below.
      */
-    private val answerDataMapper = object : AnswerPredictionDataMapper(){
-        override fun getLeague(): League  = League.NFL
+    override val answerDataMapper = object : AnswerPredictionDataMapper(){
+        override val league: League get() = League.NFL
     }
 
-    override fun getLeague(): League = League.NFL
+    override val league: League get() = League.NFL
 
-    override fun getAnswerDataMapper(): AnswerPredictionDataMapper = answerDataMapper
 
 }

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.QueryBuilder
 class NFLTeamCalendarDataMapper @JvmOverloads constructor(removeNotExists: Boolean = false)
     : TeamCalendarDataMapper<NFLTeamCalendar>(removeNotExists) {
 
-    override fun getLeague(): League = League.NFL
+    override val league: League get() = League.NFL
 
     /**
      * Selects entries for the same team as the given calendar, ordered by DateTime with the

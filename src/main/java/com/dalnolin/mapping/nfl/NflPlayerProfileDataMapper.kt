@@ -16,12 +16,12 @@ class NflPlayerProfileDataMapper : PlayerProfileDataMapper<NflPlayerProfile, Nfl
             = object : PlayerSeasonDataMapper<NflPlayerSeason>() {
         override fun createNewObject(): NflPlayerSeason = NflPlayerSeason()
 
-        override fun getLeague(): League = League.NFL
+        override val league: League get() = League.NFL
     }
 
     override fun createNewObject(): NflPlayerProfile = NflPlayerProfile()
 
-    override fun fillData(targetObj: NflPlayerProfile, data: Map<String, Any?>) {
+    override fun fillData(targetObj: NflPlayerProfile, data: MutableMap<String, Any?>) {
         // super runs first, so the name values assigned below win over anything the base mapping
         // sets.
         super.fillData(targetObj, data)
@@ -32,5 +32,5 @@ class NflPlayerProfileDataMapper : PlayerProfileDataMapper<NflPlayerProfile, Nfl
         }
     }
 
-    override fun getLeague(): League = League.NFL
+    override val league: League get() = League.NFL
 }

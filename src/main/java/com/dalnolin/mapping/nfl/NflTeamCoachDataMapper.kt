@@ -10,7 +10,7 @@ class NflTeamCoachDataMapper : TeamCoachDataMapper<NflTeamCoach>() {
     /**
      * super is not called, so only these three fields are set. Each falls back to an empty string.
      */
-    override fun fillData(targetObj: NflTeamCoach, data: Map<String, Any?>) {
+    override fun fillData(targetObj: NflTeamCoach, data: Map<String?, Any?>) {
         with(targetObj){
             firstName = MapUtils.getString(data, "name_first", "")
             lastName = MapUtils.getString(data, "name_last", "")
@@ -20,5 +20,5 @@ class NflTeamCoachDataMapper : TeamCoachDataMapper<NflTeamCoach>() {
 
     override fun createNewObject(): NflTeamCoach = NflTeamCoach()
 
-    override fun getLeague(): League = League.NFL
+    override val league: League get() = League.NFL
 }

@@ -19,7 +19,7 @@ class NflTeamProfileDataMapper : TeamProfileDataMapper<NflTeamProfile, NflPlayer
     override fun getTeamVenueDataMapper(): TeamVenueDataMapper<NflTeamVenue> = object : TeamVenueDataMapper<NflTeamVenue>(){
         override fun createNewObject(): NflTeamVenue = NflTeamVenue()
 
-        override fun getLeague(): League = League.NFL
+        override val league: League get() = League.NFL
     }
 
     /**
@@ -32,5 +32,5 @@ class NflTeamProfileDataMapper : TeamProfileDataMapper<NflTeamProfile, NflPlayer
 
     override fun createNewObject(): NflTeamProfile = NflTeamProfile()
 
-    override fun getLeague(): League = League.NFL
+    override val league: League get() = League.NFL
 }

@@ -49,6 +49,8 @@ class LeadersPageFragment : BaseFragment(), LeadersPageView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.fragment_list_leaders, container, false)
 
+    private fun requireView(): View = view!!
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val inflater: LayoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -92,7 +94,7 @@ class LeadersPageFragment : BaseFragment(), LeadersPageView {
         // Only a MainActivity host supplies time periods; under any other activity this stays
         // null.
         timePeriodSubscription = (activity as? MainActivity)?.timePeriodSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-            presenter.setTimePeriod(it)
+            presenter.timePeriod = it
         }, {})
     }
 
@@ -148,7 +150,7 @@ class LeadersPageFragment : BaseFragment(), LeadersPageView {
     }
 
     override fun paginationEnable(enable: Boolean) {
-        adapter.setPaginationEnable(enable)
+        adapter.paginationEnable = enable
     }
 
     override fun showMessage(message: String) {

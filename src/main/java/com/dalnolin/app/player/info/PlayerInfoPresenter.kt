@@ -66,7 +66,7 @@ class PlayerInfoPresenter(private val infoProvider: PlayerInfoProvider) : BasePr
         when (event) {
             is PlayerProfileDateChangeEvent -> {
                 // Reloads only when the changed profile belongs to this presenter's player.
-                if (event.getPlayerServerId() == infoProvider.playerServerId) {
+                if (event.playerServerId == infoProvider.playerServerId) {
                     loadPlayerValue()
                 }
             }

@@ -52,7 +52,7 @@ class PlayerStatsFragment : BaseFragment(), PlayerStatsView {
                 ?: throw NullPointerException("Need use newInstance method")
 
         return PlayerStatsPresenter(
-                getPlayerStatsProvider(league, playerServerId),
+                league.getPlayerStatsProvider(playerServerId),
                 arguments?.getBoolean(LOADED_SEASONS_KEY, false) ?: false,
                 league
         )

@@ -41,7 +41,7 @@ class PlayerStatsPresenter(
     fun onEvent(event: DataChangedEvent?) {
         if (event == null) return
         if (event is PlayerProfileDateChangeEvent) {
-            if (event.getPlayerServerId() == playerStatsProvider.getPlayerServerId()) {
+            if (event.playerServerId == playerStatsProvider.playerServerId) {
                 loadPlayerStats()
             }
         }
@@ -104,7 +104,7 @@ class PlayerStatsPresenter(
     private fun observePlayerProfileFirebase(league: League) = Completable.create {
         // If there is no helper or no load result, nothing blocks and the Completable completes at
         // once.
-        FirebaseHelper.getHelper(league)?.loadPlayerProfile(playerStatsProvider.getPlayerServerId())?.apply {
+        FirebaseHelper.getHelper(league)?.loadPlayerProfile(playerStatsProvider.playerServerId)?.apply {
             it.onSubscribe(object : Subscription {
                 override fun isUnsubscribed(): Boolean {
                     // Reports unsubscribed once no thread is waiting on the semaphore, so once the
@@ -113,7 +113,7 @@ class PlayerStatsPresenter(
                 }
 
                 override fun unsubscribe() {
-                    FirebaseHelper.getHelper(league)?.stopLoadPlayerProfile(playerStatsProvider.getPlayerServerId())
+                    FirebaseHelper.getHelper(league)?.stopLoadPlayerProfile(playerStatsProvider.playerServerId)
                 }
             })
             try {

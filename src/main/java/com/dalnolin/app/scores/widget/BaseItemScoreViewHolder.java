@@ -41,7 +41,7 @@ public abstract class BaseItemScoreViewHolder<T extends Match> extends BaseViewH
     private int height;
     private ScoresListAdapter.OnEventClickListener onEventClickListener;
     private boolean showAlwaysWinLoses = false;
-    private BaseItemScoreViewHolder.HighlightsAdapter adapter = new HighlightsAdapter();
+    private HighlightsAdapter adapter = new HighlightsAdapter();
     private Set<String> highlightsIds = new HashSet<>();
     private boolean onScreen = false;
     private boolean visibleHighlights = true;

@@ -52,8 +52,8 @@ class NotificationSettingFragment : BaseFragment() {
         // them.
         setting = arguments!!.getSerializable(EXTRA_LEAGUE) as NotificationSetting
 
-        titleTeam.text = setting.titleList
-        titleInterest.text = setting.secondTitleList
+        titleTeam.setText(setting.titleList)
+        titleInterest.setText(setting.secondTitleList)
 
         initTeamList()
         initInterestsList()

@@ -99,7 +99,7 @@ public class PlayoffFragment extends Fragment {
                 int currentRound = 1;
                 int maxRound = 4;
 
-                List<PlayoffSeriesEntity> list;
+                List<? extends PlayoffSeriesEntity> list;
                 // Any league other than NBA and NFL reads the MLB table.
                 if (league == League.NBA) {
                     list = Session.get().getNBAPlayoffSeriesDao().loadAll();

@@ -195,7 +195,7 @@ public class NFLMatchUpFragment extends LoaderFragment<NFLMatchUp> {
                     return;
                 }
             }
-            MatchWrap matchWrap = new MatchWrap();
+            MatchWrap<NFLMatch> matchWrap = new MatchWrap<>();
             matchWrap.match = match;
             matchWrap.scores = (List) Session.get().getNFLScoreDao().queryBuilder()
                     .where(NFLScoreDao.Properties.MatchId.eq(match.getId()))

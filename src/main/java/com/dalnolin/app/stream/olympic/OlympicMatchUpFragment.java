@@ -194,7 +194,7 @@ public class OlympicMatchUpFragment extends LoaderFragment<OlympicMatchUp> {
             } else {
                 this.match = Session.get().getOlympicMatchDao().load(matchId);
             }
-            MatchWrap wrap = new MatchWrap();
+            MatchWrap<OlympicMatch> wrap = new MatchWrap<>();
             wrap.match = match;
             // The raw double cast changes only the static list type. The elements are then used as
             // Score.

@@ -72,7 +72,7 @@ class ShortSchedule(teamId: String, league: League) : ScheduleStrategy(teamId, l
 
             // A null query or a failed cast becomes an error stream, so the Single errors rather
             // than emitting a partial list.
-            return Observable.zip((previousGames?.rxPlain()?.list()?.flatMap { Observable.from(it) }?.takeLast(2)?.toList() as? Observable<List<Calendar>>) ?: Observable.error(IllegalArgumentException()),
+            return Observable.zip<List<Calendar>, List<Calendar>, List<Calendar>>((previousGames?.rxPlain()?.list()?.flatMap { Observable.from(it) }?.takeLast(2)?.toList() as? Observable<List<Calendar>>) ?: Observable.error(IllegalArgumentException()),
                     (nextGames?.rxPlain()?.list()?.flatMap { Observable.from(it) }?.take(5)?.toList() as? Observable<List<Calendar>>) ?: Observable.error(IllegalArgumentException()),
                     { gamesBefore: List<Calendar>, gamesAfter: List<Calendar> ->
                         val games = ArrayList<Calendar>()

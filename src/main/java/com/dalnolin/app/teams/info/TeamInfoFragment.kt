@@ -111,6 +111,7 @@ class TeamInfoFragment : BaseFragment(), TeamInfoView, TeamScheduleView {
                     when(action) {
                         // Other actions are ignored; the item must be a Calendar.
                         BaseClickAction.CLICK -> schedulePresenter.onEventClicked(item as Calendar)
+                        else -> {}
                     }
                 }
             })
@@ -137,8 +138,8 @@ class TeamInfoFragment : BaseFragment(), TeamInfoView, TeamScheduleView {
         ViewUtils.changeVisible(binding.scheduleProgress, if (visible) View.VISIBLE else View.GONE)
     }
 
-    override fun showSchedule(schedule: List<TeamCalendar>) {
-        infoAdapter.setShowEmptyView(schedule.isEmpty())
+    override fun showSchedule(schedule: MutableList<out TeamCalendar>) {
+        infoAdapter.showEmptyView = schedule.isEmpty()
         infoAdapter.setData(schedule)
     }
 

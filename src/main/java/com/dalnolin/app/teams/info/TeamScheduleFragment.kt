@@ -112,16 +112,17 @@ class TeamScheduleFragment : BaseFragment(), OnBackFragmentListener, TeamSchedul
                         BaseClickAction.CLICK -> {
                             presenter.onEventClicked(teamCalendar as Calendar)
                         }
+                        else -> {}
                     }
                 }
             }
         })
     }
 
-    override fun showSchedule(schedule: List<TeamCalendar>) {
+    override fun showSchedule(schedule: MutableList<out TeamCalendar>) {
 
         // The empty flag is set before the data, including for an empty list.
-        adapter.setShowEmptyView(schedule.isEmpty())
+        adapter.showEmptyView = schedule.isEmpty()
         adapter.setData(schedule)
     }
 

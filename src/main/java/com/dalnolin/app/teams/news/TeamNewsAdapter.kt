@@ -84,7 +84,7 @@ internal class TeamNewsAdapter : EntityListAdapter<Entity, BaseClickAction>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Article rows get articleListener bound here. All other rows go through the base binding.
         if (holder is InstantArticleViewHolder) {
-            (holder as? BaseViewHolder)?.setItem(getItem(position))
+            (holder as? BaseViewHolder<Any?, *, *>)?.setItem(getItem(position))
             holder.setOnItemClickListener(articleListener)
 
         } else {

@@ -78,7 +78,7 @@ class TeamNewsFragment : BaseFragment(), TeamNewsView {
         super.onViewCreated(view, savedInstanceState)
 
         // Outside StreamActivity the list loses its bottom padding.
-        if (activity !is StreamActivity) {
+        if (activity !is StreamActivity<*>) {
             binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop,
                     binding.recyclerView.paddingTop, 0)
         }
@@ -102,7 +102,7 @@ class TeamNewsFragment : BaseFragment(), TeamNewsView {
                 }
             }
         })
-        adapter.setArticleListener(object : BaseListAdapter.OnItemClickListener<InstantArticle, InstantArticleItemAction> {
+        adapter.articleListener = (object : BaseListAdapter.OnItemClickListener<InstantArticle, InstantArticleItemAction> {
             override fun onAction(entity: InstantArticle, action: InstantArticleItemAction) {
                 presenter.onArticleActionClicked(entity, action)
             }
@@ -120,7 +120,7 @@ class TeamNewsFragment : BaseFragment(), TeamNewsView {
 
                             // Every visible video except the clicked one is paused, so only one
                             // plays at a time.
-                            if (holder is NewsEntityVideoV2ViewHolder) {
+                            if (holder is NewsEntityVideoV2ViewHolder<*, *>) {
                                 if (holder.item as EventEntity != entity) {
                                     holder.pause(true)
                                 }

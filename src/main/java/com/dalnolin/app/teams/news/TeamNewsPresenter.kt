@@ -75,7 +75,7 @@ class TeamNewsPresenter(
                     // Runs only after a response arrives, so a failed request leaves stored news
                     // untouched.
                     if (isRefresh) { newsTeamMapper.refresh(Session.get()) }
-                    val data = it["results"] as? List<Map<String, Any?>> ?: emptyList()
+                    val data = it["results"] as? List<Map<String, Any>> ?: emptyList()
 
                     // An empty page means no more results, so further pagination is turned off.
                     paginationEnable = data.isNotEmpty()

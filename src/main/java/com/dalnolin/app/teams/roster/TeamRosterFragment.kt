@@ -105,7 +105,7 @@ class TeamRosterFragment : BaseFragment(), TeamRosterView {
     }
 
     override fun showTeamColor(teamColor: Int) {
-        rosterAdapter.setNumberColor(teamColor)
+        rosterAdapter.numberColor = teamColor
     }
 
     override fun showProgress(visible: Boolean) {

@@ -157,7 +157,7 @@ class TeamRosterPresenter(val teamId: String,
             // The null falls through the safe calls to an IllegalArgumentException observable.
             // first() takes the single list emitted by the query.
             League.OLYMPIC -> null
-        }?.rx()?.list()?.first() ?: Observable.error(
+        }?.rx()?.list()?.first() as? Observable<List<PlayerProfile>> ?: Observable.error(
                 IllegalArgumentException())
 
     }

@@ -29,7 +29,7 @@ class NbaClickerView : GameClickerView {
      * one aim 50 above the target's top edge.
      */
     override fun getTargetY(): Float {
-        backgroundItem?.also {
+        return backgroundItem?.let {
             return (it.height.toFloat() / 2) - MeasureUtils.px(50f)
         } ?: run {
             return target.y - MeasureUtils.px(50f)

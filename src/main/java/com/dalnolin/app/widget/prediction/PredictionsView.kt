@@ -112,10 +112,10 @@ class PredictionsView : CardView {
         val stateChoose = getStateChoose(prediction)
         if (adapter is AnswerAdapter) {
             adapter.apply {
-                setCurrentPlayers(prediction.currentPlayers)
+                currentPlayers = prediction.currentPlayers
                 setMyAnswerAndEnable(myAnswer, stateChoose.enable)
                 setData(prediction.answers)
-                setStatus(prediction.status)
+                status = prediction.status
             }
         }
         // The countdown runs only while the prediction is AVAILABLE. Any other status cancels it
@@ -189,7 +189,7 @@ class PredictionsView : CardView {
     fun showProgress(answerIdProgress: Int?) {
         val adapter = recyclerView.adapter
         if (adapter != null && adapter is AnswerAdapter) {
-            adapter.setAnswerIdProgress(answerIdProgress)
+            adapter.answerIdProgress = answerIdProgress
         }
     }
 

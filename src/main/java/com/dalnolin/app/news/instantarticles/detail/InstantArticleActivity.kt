@@ -342,7 +342,7 @@ class InstantArticleActivity : BaseCommentsActivity(), InstantArticleView {
     }
 
     private fun initData(article: InstantArticle) {
-        commentsPresenter!!.sourceId = article.source
+        commentsPresenter!!.setSourceId(article.source)
         appbarArticleHolder = InstantArticleViewHolder.createHeaderItem(headerBinding.article?.root)
         binding.toolbarTitle.setText(TextUtils.fromHtml(article.description))
         binding.toolbarTitle.setText(TextUtils.prepareTweetText(this, article.description, binding.toolbarTitle, null))
@@ -354,6 +354,7 @@ class InstantArticleActivity : BaseCommentsActivity(), InstantArticleView {
                     InstantArticleItemAction.SHARED_CLICK -> articlePresenter!!.onShareArticle(item)
                     InstantArticleItemAction.LIKE -> articlePresenter!!.onLike(item)
                     InstantArticleItemAction.DISLIKE -> articlePresenter!!.onDislike(item)
+                    else -> {}
                 }
             }
         })

@@ -55,12 +55,12 @@ class MLBGameInfoView : LinearLayout, Updatable<MLBMatch> {
         visibility = View.GONE
     }
 
-    override var item: MLBMatch?
-        get() = _match
-        set(value) {
+    override fun getItem(): MLBMatch? = _match
+
+    override fun setItem(value: MLBMatch?) {
             _match = value
-            item?.let {
-                update(item!!)
+            _match?.let {
+                update(_match!!)
             }
         }
 

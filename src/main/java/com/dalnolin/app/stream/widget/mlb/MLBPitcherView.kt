@@ -42,9 +42,9 @@ class MLBPitcherView : FlexboxLayout, Updatable<MLBMatch> {
     /**
      * Reading always gives null. Assigning null is ignored and keeps the current texts.
      */
-    override var item: MLBMatch?
-        get() = null
-        set(item) {
+    override fun getItem(): MLBMatch? = null
+
+    override fun setItem(item: MLBMatch?) {
             item ?: return
 
             val texts = DalnolinUtils.getMLBPitchersTextList(item, context)

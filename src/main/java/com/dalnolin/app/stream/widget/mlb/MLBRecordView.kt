@@ -101,9 +101,9 @@ class MLBRecordView : FrameLayout, Updatable<MLBMatch> {
      * Reading always gives null. Assigning null leaves the last shown records and the visibility
      * unchanged.
      */
-    override var item: MLBMatch?
-        get() = null
-        set(value) {
+    override fun getItem(): MLBMatch? = null
+
+    override fun setItem(value: MLBMatch?) {
             if (null != value) {
                 update(value)
             }

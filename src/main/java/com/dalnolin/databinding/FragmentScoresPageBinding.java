@@ -1,0 +1,67 @@
+package com.dalnolin.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.dalnolin.R;
+
+public abstract class FragmentScoresPageBinding extends ViewDataBinding {
+  @NonNull
+  public final ViewEmptyBinding emptyViewLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final View shadow;
+
+  protected FragmentScoresPageBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, ViewEmptyBinding emptyViewLayout, ProgressBar progressBar,
+      View shadow) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyViewLayout = emptyViewLayout;
+    setContainedBinding(this.emptyViewLayout);
+    this.progressBar = progressBar;
+    this.shadow = shadow;
+  }
+
+  @NonNull
+  public static FragmentScoresPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentScoresPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<FragmentScoresPageBinding>inflate(inflater, R.layout.fragment_scores_page, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentScoresPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentScoresPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<FragmentScoresPageBinding>inflate(inflater, R.layout.fragment_scores_page, null, false, component);
+  }
+
+  public static FragmentScoresPageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentScoresPageBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (FragmentScoresPageBinding)bind(component, view, R.layout.fragment_scores_page);
+  }
+}
