@@ -1,0 +1,31 @@
+package com.dalnolin.app;
+
+import com.dalnolin.firebase.FirebaseHelper;
+import com.firebase.client.Config;
+import com.firebase.client.Firebase;
+import com.parse.ParseReset;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric's Application for the tests: Robolectric creates one for every test in the same
+ * process, so what CPApp sets up once per process is undone first.
+ */
+public class TestCPApp extends CPApp {
+
+    @Override
+    public void onCreate() {
+        ParseReset.destroy();
+        Firebase.setDefaultConfig(new Config());
+        try {
+            for (String name : new String[]{"nbaHelper", "mlbHelper", "nflHelper", "olympicHelper"}) {
+                Field field = FirebaseHelper.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
