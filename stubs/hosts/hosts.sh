@@ -4,14 +4,16 @@
 # parse-server (http://localhost:5120/parse, app id dalnolin) on PostgreSQL (port 5121), seeded from
 # parse-seed.json, and the app's REST server (stubs/rest-server, http://localhost:5110/).
 # Needs node/npm and Debian's postgresql.
+# HOSTS_PREFIX (default 51) gives the first two digits of every port, so runs side by side don't clash.
 # Usage: hosts.sh start [DATA_DIR]   starts them in the background and waits until each answers
 #        hosts.sh stop [DATA_DIR]
 set -e
 HERE=$(cd "$(dirname "$0")" && pwd)
-DATA=$(mkdir -p "${2:-${TMPDIR:-/tmp}/dalnolin-hosts}" && cd "${2:-${TMPDIR:-/tmp}/dalnolin-hosts}" && pwd)
+P=${HOSTS_PREFIX:-51}
+DATA=$(mkdir -p "${2:-${TMPDIR:-/tmp}/dalnolin-hosts-$P}" && cd "${2:-${TMPDIR:-/tmp}/dalnolin-hosts-$P}" && pwd)
 BIN=$HERE/node_modules/.bin
 PG=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -n 1)
-PG_PORT=5121
+PG_PORT=${P}21
 APP_ID=dalnolin
 MASTER_KEY=dalnolin-local-master
 AS=
@@ -41,7 +43,7 @@ case "$1" in
 start)
     stop_all
     if [ ! -d "$HERE/node_modules" ]; then (cd "$HERE" && npm ci --no-audit --no-fund); fi
-    for db in nba:5101 mlb:5102 nfl:5103 olympic:5104 versions:5105; do
+    for db in nba:${P}01 mlb:${P}02 nfl:${P}03 olympic:${P}04 versions:${P}05; do
         name=${db%:*}
         port=${db#*:}
         node "$HERE/hosts.js" dates "$HERE/firebase-$name.json" "$DATA/firebase-$name.json"
@@ -58,16 +60,16 @@ start)
     PGOPTIONS="-c client_min_messages=warning" "$PG/dropdb" -h localhost -p $PG_PORT -U postgres --if-exists parse
     "$PG/createdb" -h localhost -p $PG_PORT -U postgres parse
     rm -rf "$DATA/files"
-    (cd "$DATA" && exec "$BIN/parse-server" --appId $APP_ID --masterKey $MASTER_KEY --port 5120 --mountPath /parse \
-        --serverURL http://localhost:5120/parse --databaseURI postgres://postgres@localhost:$PG_PORT/parse \
+    (cd "$DATA" && exec "$BIN/parse-server" --appId $APP_ID --masterKey $MASTER_KEY --port ${P}20 --mountPath /parse \
+        --serverURL http://localhost:${P}20/parse --databaseURI postgres://postgres@localhost:$PG_PORT/parse \
         --filesAdapter '{"module":"@parse/fs-files-adapter"}' --fileUpload '{"enableForPublic":true}' \
         >"$DATA/parse.log" 2>&1) &
     echo $! >"$DATA/parse.pid"
-    PARSE_MASTER_KEY=$MASTER_KEY node "$HERE/../rest-server/server.js" --port 5110 >"$DATA/rest.log" 2>&1 &
+    PARSE_MASTER_KEY=$MASTER_KEY node "$HERE/../rest-server/server.js" --port ${P}10 --parse http://localhost:${P}20/parse/ >"$DATA/rest.log" 2>&1 &
     echo $! >"$DATA/rest.pid"
-    for port in 5101 5102 5103 5104 5105 5110; do wait_for http://localhost:$port; done
-    wait_for http://localhost:5120/parse/health -f
-    node "$HERE/hosts.js" seed "$HERE/parse-seed.json" http://localhost:5120/parse $APP_ID $MASTER_KEY
+    for port in ${P}01 ${P}02 ${P}03 ${P}04 ${P}05 ${P}10; do wait_for http://localhost:$port; done
+    wait_for http://localhost:${P}20/parse/health -f
+    node "$HERE/hosts.js" seed "$HERE/parse-seed.json" http://localhost:${P}20/parse $APP_ID $MASTER_KEY
     ;;
 stop)
     stop_all
