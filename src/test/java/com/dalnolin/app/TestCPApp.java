@@ -16,8 +16,11 @@ public class TestCPApp extends CPApp {
     @Override
     public void onCreate() {
         ParseReset.destroy();
-        Firebase.setDefaultConfig(new Config());
         try {
+            Field config = Firebase.class.getDeclaredField("defaultConfig");
+            config.setAccessible(true);
+            config.set(null, null);
+            Firebase.setDefaultConfig(new Config());
             for (String name : new String[]{"nbaHelper", "mlbHelper", "nflHelper", "olympicHelper"}) {
                 Field field = FirebaseHelper.class.getDeclaredField(name);
                 field.setAccessible(true);

@@ -1,0 +1,176 @@
+package com.dalnolin.app.clicker;
+
+import android.app.Application;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalnolin.R;
+import com.dalnolin.Wait;
+import com.dalnolin.app.comments.GameCommentsActivity;
+import com.dalnolin.app.widget.prediction.PredictionsView;
+import com.dalnolin.firebase.FirebaseHelper;
+import com.dalnolin.model.entities.CCTriggerStatus;
+import com.dalnolin.model.entities.CCTriggerStatusDao;
+import com.dalnolin.model.entities.MLBMatch;
+import com.dalnolin.model.entities.MLBMatchDao;
+import com.dalnolin.model.entities.MyAnswerPredictions;
+import com.dalnolin.model.entities.MyAnswerPredictionsDao;
+import com.dalnolin.model.entities.User;
+import com.dalnolin.model.property.AnswerType;
+import com.dalnolin.model.property.League;
+import com.dalnolin.rest.RestProvider;
+import com.dalnolin.rest.TransactionData;
+import com.dalnolin.util.Prefs;
+import com.dalnolin.util.Session;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The clicker game and the predictions of a game's screens; user dN8vBq3Ls6 of the REST data is logged in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.dalnolin.util.events")
+public class ClickerAndPredictionsTest {
+
+    private static final String USER = "dN8vBq3Ls6";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setObjectId(USER);
+        Session.get().getUserDao().insert(user);
+        Prefs.get().setLoggedObjectId(app, USER);
+    }
+
+    /** The live game mlb-g2 (Cubs at Astros), loaded as its stream screen loads it; its clicker node starts empty. */
+    private MLBMatch liveGame() {
+        Prefs.get().setCurrentLeague(League.MLB);
+        FirebaseHelper helper = FirebaseHelper.getOrCreateHelper(League.MLB);
+        helper.waitTeamsLoading();
+        helper.startMatchUpdates("mlb-g2");
+        Wait.until("the game", () -> {
+            MLBMatch m = Session.get().getMLBMatchDao().queryBuilder().where(MLBMatchDao.Properties.SportRadarId.eq("mlb-g2")).unique();
+            return m != null && m.getHomeTeam() != null && m.getAwayTeam() != null;
+        });
+        return Session.get().getMLBMatchDao().queryBuilder().where(MLBMatchDao.Properties.SportRadarId.eq("mlb-g2")).unique();
+    }
+
+    /** The clicker as the stream's clicker header opens it for the Cubs. */
+    private ActivityController<ClickerGameActivity> openClicker() {
+        return Robolectric.buildActivity(ClickerGameActivity.class, ClickerGameActivity.intent(app, "mlb-g2", "mlb-chc")).setup();
+    }
+
+    private static String text(ClickerGameActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(ClickerGameActivity activity) {
+        View button = activity.findViewById(R.id.button);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static boolean synced(String alias) {
+        CCTriggerStatus status = Session.get().getCCTriggerStatusDao().queryBuilder()
+                .where(CCTriggerStatusDao.Properties.Alias.eq(alias), CCTriggerStatusDao.Properties.AdditionalId.eq("mlb-g2")).unique();
+        return status != null && status.getSynced();
+    }
+
+    @Test
+    public void tapsCountForTheTeamAndTheTenthEarnsTheClickerTrigger() {
+        liveGame();
+        ClickerGameActivity activity = openClicker().get();
+        Wait.until("the title", () -> "Cubs score".equals(text(activity, R.id.title)));
+        Pattern scores = Pattern.compile("CHC (\\d+) X HOU (\\d+)");
+        Wait.until("the game's clicks", () -> scores.matcher(text(activity, R.id.message)).matches());
+        Matcher before = scores.matcher(text(activity, R.id.message));
+        assertTrue(before.matches());
+
+        for (int i = 0; i < 10; i++) {
+            tap(activity);
+        }
+        Wait.until("my count", () -> "10".equals(text(activity, R.id.score)));
+        String after = "CHC " + (Long.parseLong(before.group(1)) + 10) + " X HOU " + before.group(2);
+        Wait.until("the clicks in Firebase", () -> after.equals(text(activity, R.id.message)));
+        Wait.until("the play_clicker trigger on the server", () -> synced("play_clicker"));
+    }
+
+    /** The count a visit leaves is where the next one starts; every 10000 earns its trigger again. */
+    @Test
+    public void countsCarryAcrossVisitsAndEachTenThousandEarnsAgain() {
+        for (long stored : new long[]{9999, 19999}) {
+            MLBMatch match = liveGame();
+            match.setClickerAwayLocalScore(stored);
+            Session.get().update(match);
+            ActivityController<ClickerGameActivity> controller = openClicker();
+            ClickerGameActivity activity = controller.get();
+            Wait.until("the stored count", () -> String.valueOf(stored).equals(text(activity, R.id.score)));
+            tap(activity);
+            activity.finish();
+            controller.pause().stop().destroy();
+            assertEquals(stored + 1, liveGame().getClickerAwayLocalScore());
+            Wait.until("the click_10000 trigger", () -> synced("click_10000"));
+        }
+        Wait.until("two 10000 clicks triggers on the server", () -> count("10000 clicks") == 2);
+    }
+
+    private static int count(String title) {
+        int n = 0;
+        for (TransactionData t : RestProvider.getRest().getTransactionsHistory(USER, System.currentTimeMillis() / 1000 + 60, 100)
+                .toBlocking().first().results) {
+            if (title.equals(t.title)) n++;
+        }
+        return n;
+    }
+
+    /**
+     * PredictionsPresenter keeps the predictions header off (isPredictionEnable is never set), so a game's
+     * thread shows none; pulling to refresh still stores the user's answers from the server.
+     */
+    @Test
+    public void gameThreadShowsNoPredictionsAndRefreshStoresMyAnswers() throws Exception {
+        Prefs.get().setCurrentLeague(League.NBA);
+        GameCommentsActivity activity = Robolectric.buildActivity(GameCommentsActivity.class, GameCommentsActivity.intent(app, "nba-g2")).setup().get();
+        SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        // the pull gesture ends in the layout's refresh listener
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+
+        Wait.until("my answer", () -> {
+            MyAnswerPredictions answer = Session.get().getMyAnswerPredictionsDao().queryBuilder()
+                    .where(MyAnswerPredictionsDao.Properties.GameId.eq("nba-g2")).unique();
+            return answer != null && answer.getAnswerId() == 2012 && answer.getType() == AnswerType.NEW;
+        });
+        assertEquals(null, find(activity.getWindow().getDecorView(), PredictionsView.class));
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
