@@ -5,6 +5,8 @@
 # parse-seed.json, and the app's REST server (stubs/rest-server, http://localhost:5110/).
 # Needs node/npm and Debian's postgresql.
 # HOSTS_PREFIX (default 51) gives the first two digits of every port, so runs side by side don't clash.
+# HOSTS_FILES=DIR takes each data file found in DIR (firebase-<db>.json, parse-seed.json, data.json of the
+# REST server) instead of the one here.
 # Usage: hosts.sh start [DATA_DIR]   starts them in the background and waits until each answers
 #        hosts.sh stop [DATA_DIR]
 set -e
@@ -12,6 +14,7 @@ HERE=$(cd "$(dirname "$0")" && pwd)
 P=${HOSTS_PREFIX:-51}
 DATA=$(mkdir -p "${2:-${TMPDIR:-/tmp}/dalnolin-hosts-$P}" && cd "${2:-${TMPDIR:-/tmp}/dalnolin-hosts-$P}" && pwd)
 BIN=$HERE/node_modules/.bin
+pick() { if [ -f "${HOSTS_FILES:-/nonexistent}/$2" ]; then echo "$HOSTS_FILES/$2"; else echo "$1/$2"; fi; }
 PG=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -n 1)
 PG_PORT=${P}21
 APP_ID=dalnolin
@@ -46,7 +49,7 @@ start)
     for db in nba:${P}01 mlb:${P}02 nfl:${P}03 olympic:${P}04 versions:${P}05; do
         name=${db%:*}
         port=${db#*:}
-        node "$HERE/hosts.js" dates "$HERE/firebase-$name.json" "$DATA/firebase-$name.json"
+        node "$HERE/hosts.js" dates "$(pick "$HERE" firebase-$name.json)" "$DATA/firebase-$name.json"
         "$BIN/firebase-server" -p "$port" -n "localhost:$port" -f "$DATA/firebase-$name.json" >"$DATA/firebase-$name.log" 2>&1 &
         echo $! >"$DATA/firebase-$name.pid"
     done
@@ -65,11 +68,11 @@ start)
         --filesAdapter '{"module":"@parse/fs-files-adapter"}' --fileUpload '{"enableForPublic":true}' \
         >"$DATA/parse.log" 2>&1) &
     echo $! >"$DATA/parse.pid"
-    PARSE_MASTER_KEY=$MASTER_KEY node "$HERE/../rest-server/server.js" --port ${P}10 --parse http://localhost:${P}20/parse/ >"$DATA/rest.log" 2>&1 &
+    PARSE_MASTER_KEY=$MASTER_KEY node "$HERE/../rest-server/server.js" --port ${P}10 --data "$(pick "$HERE/../rest-server" data.json)" --parse http://localhost:${P}20/parse/ >"$DATA/rest.log" 2>&1 &
     echo $! >"$DATA/rest.pid"
     for port in ${P}01 ${P}02 ${P}03 ${P}04 ${P}05 ${P}10; do wait_for http://localhost:$port; done
     wait_for http://localhost:${P}20/parse/health -f
-    node "$HERE/hosts.js" seed "$HERE/parse-seed.json" http://localhost:${P}20/parse $APP_ID $MASTER_KEY
+    node "$HERE/hosts.js" seed "$(pick "$HERE" parse-seed.json)" http://localhost:${P}20/parse $APP_ID $MASTER_KEY
     ;;
 stop)
     stop_all

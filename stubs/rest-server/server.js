@@ -103,7 +103,7 @@ const threadComments = t => (t ? db.comments.filter(c => c.threadId === t.object
 function articleJson(a, uid) {
   const likes = db.article_likes.filter(l => String(l.article_id) === String(a.id));
   const o = { ...a, upvotes_count: likes.filter(l => l.like_state === 1).length, downvotes_count: likes.filter(l => l.like_state === -1).length,
-    comments_count: threadComments(thread('news', a.id)).length, like_state: likeOf(a.id, uid) };
+    comments_count: threadComments(thread('news', a.source)).length, like_state: likeOf(a.id, uid) };
   delete o.team_ids;
   return o;
 }
@@ -112,7 +112,7 @@ function ensureThread(type, sourceId) {
   if (!type || !sourceId) fail('threadType and threadSourceId are required.');
   let t = thread(type, sourceId);
   if (!t) {
-    const a = type === 'news' ? article(sourceId) : null;
+    const a = type === 'news' ? db.articles.find(x => x.source === String(sourceId)) : null; // news threads are keyed by the article's source
     t = { objectId: oid(), type, sourceId: String(sourceId), title: a ? a.title : null, description: a ? a.description : null,
       author: a ? a.author : null, coverUrl: a ? a.cover : null };
     db.threads.push(t);

@@ -19,7 +19,7 @@ public class BlurView extends FrameLayout {
     private Drawable windowBackground;
     private BlurAlgorithm algorithm;
     private float radius = 16f;
-    private Bitmap sample;
+    private Bitmap sample, blurred;
     private boolean capturing;
 
     public BlurView(Context context) {
@@ -40,8 +40,10 @@ public class BlurView extends FrameLayout {
     /** Starts blurring what root draws; returns this for the settings below. */
     public BlurView setupWith(ViewGroup root) {
         this.root = root;
+        // Sampled before each frame, with no invalidate (that would ask for the next frame): drawing the
+        // root from inside draw() re-enters its parents' dispatchDraw.
         root.getViewTreeObserver().addOnPreDrawListener(() -> {
-            if (!capturing) invalidate();
+            if (!capturing) sample();
             return true;
         });
         return this;
@@ -63,10 +65,7 @@ public class BlurView extends FrameLayout {
         return this;
     }
 
-    @Override
-    public void draw(Canvas canvas) {
-        // While the root is drawn into the sample this view must not draw itself again.
-        if (capturing) return;
+    private void sample() {
         if (root != null && algorithm != null && getWidth() > 0 && getHeight() > 0) {
             int w = Math.max(1, (int) (getWidth() * SCALE)), h = Math.max(1, (int) (getHeight() * SCALE));
             if (sample == null || sample.getWidth() != w || sample.getHeight() != h) {
@@ -87,7 +86,16 @@ public class BlurView extends FrameLayout {
             } finally {
                 capturing = false;
             }
-            Bitmap blurred = algorithm.blur(sample, radius * SCALE);
+            blurred = algorithm.blur(sample, radius * SCALE);
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // While the root is drawn into the sample this view must not draw itself again.
+        if (capturing) return;
+        if (blurred != null) {
+            int w = blurred.getWidth(), h = blurred.getHeight();
             canvas.save();
             canvas.scale((float) getWidth() / w, (float) getHeight() / h);
             canvas.drawBitmap(blurred, 0, 0, paint);

@@ -1,6 +1,7 @@
 package com.dalnolin.app;
 
 import com.dalnolin.firebase.FirebaseHelper;
+import com.facebook.FacebookSdk;
 import com.firebase.client.Config;
 import com.firebase.client.Firebase;
 import com.parse.ParseReset;
@@ -17,6 +18,8 @@ public class TestCPApp extends CPApp {
     public void onCreate() {
         ParseReset.destroy();
         try {
+            // The last test's connections are closed, so its listeners stop answering.
+            Firebase.goOffline();
             Field config = Firebase.class.getDeclaredField("defaultConfig");
             config.setAccessible(true);
             config.set(null, null);
@@ -30,5 +33,7 @@ public class TestCPApp extends CPApp {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // On a device FacebookInitProvider (manifest) does this; Robolectric starts no providers.
+        FacebookSdk.sdkInitialize(this);
     }
 }

@@ -123,7 +123,7 @@ public class ScoresFragment extends BaseFragment {
                     case NBA:
                         if (Session.get().getNBAMatchDao().queryBuilder()
                                 .where(
-                                        NBAMatchDao.Properties.DateTime.between(matchesDateYesterday, matchesDateYesterday.plusDays(1))
+                                        NBAMatchDao.Properties.DateTime.between(matchesDateYesterday.getMillis(), matchesDateYesterday.plusDays(1).getMillis())
                                 )
                                 .list().size() > 0) {
                             haveYesterdayLive = true;
@@ -132,7 +132,7 @@ public class ScoresFragment extends BaseFragment {
                     case MLB:
                         if (Session.get().getMLBMatchDao().queryBuilder()
                                 .where(
-                                        MLBMatchDao.Properties.DateTime.between(matchesDateYesterday, matchesDateYesterday.plusDays(1))
+                                        MLBMatchDao.Properties.DateTime.between(matchesDateYesterday.getMillis(), matchesDateYesterday.plusDays(1).getMillis())
                                 )
                                 .list().size() > 0) {
                             haveYesterdayLive = true;
@@ -141,7 +141,7 @@ public class ScoresFragment extends BaseFragment {
                     case OLYMPIC:
                         if (Session.get().getOlympicMatchDao().queryBuilder()
                                 .where(
-                                        OlympicMatchDao.Properties.DateTime.between(matchesDateYesterday, matchesDateYesterday.plusDays(1))
+                                        OlympicMatchDao.Properties.DateTime.between(matchesDateYesterday.getMillis(), matchesDateYesterday.plusDays(1).getMillis())
                                 )
                                 .list().size() > 0) {
                             haveYesterdayLive = true;

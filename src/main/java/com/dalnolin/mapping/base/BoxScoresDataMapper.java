@@ -55,9 +55,9 @@ public abstract class BoxScoresDataMapper<T extends BoxScore, V extends BoxScore
     protected T doMapEntity(DaoSession session, Map<String, Object> jsonEntity, MapParentIdSetter<T> mapParentIdSetter, Map<String, Map<String, Entity>> cache, Object addInitData) {
         T boxScore = mapParentIdSetter.setParentId(createNewObject());
 
-        // A player id of 0 means the parent setter supplied no player, so it is mapped from the
+        // A missing player id means the parent setter supplied no player, so it is mapped from the
         // same JSON.
-        if (boxScore.getPlayerId() == 0) {
+        if (boxScore.getPlayerId() == null || boxScore.getPlayerId() == 0) {
             Player player = playerMapper.mapEntity(session, jsonEntity, cache);
             if (player == null) {
                 return null;

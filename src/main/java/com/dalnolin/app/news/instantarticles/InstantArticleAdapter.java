@@ -74,17 +74,17 @@ public class InstantArticleAdapter extends EntityListAdapter<InstantArticle, Ins
     }
 
     public void setPaginationEnabled(boolean paginationEnabled, boolean notifyNow) {
+        // The item count may change only on the main thread, where RecyclerView reads it. Calls
+        // from other threads are posted there, so the change happens later.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            (new Handler(Looper.getMainLooper())).post(() -> setPaginationEnabled(paginationEnabled, notifyNow));
+            return;
+        }
         // An unchanged value skips the full refresh.
         if (this.paginationEnabled != paginationEnabled) {
             this.paginationEnabled = paginationEnabled;
             if (notifyNow) {
-                // notifyDataSetChanged must run on the main thread. Calls from other threads are
-                // posted there, so the refresh happens later.
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    notifyDataSetChanged();
-                } else {
-                    (new Handler(Looper.getMainLooper())).post(() -> notifyDataSetChanged());
-                }
+                notifyDataSetChanged();
             }
         }
     }

@@ -109,7 +109,7 @@ public class OlympicMatchUpFragment extends LoaderFragment<OlympicMatchUp> {
 
         // The quarters holder becomes list position 0. The adapter shifts every data position by
         // one to make room for it.
-        adapter.setQuarters(new RecyclerView.ViewHolder(view) {
+        adapter.setQuarters(new RecyclerView.ViewHolder(layout) {
         });
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.listView.setAdapter(adapter);

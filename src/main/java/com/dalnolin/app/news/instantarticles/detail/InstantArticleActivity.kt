@@ -80,7 +80,7 @@ class InstantArticleActivity : BaseCommentsActivity(), InstantArticleView {
         // These are read before super.onCreate because createInstantArticlePresenter builds the
         // presenter from article and articleServerId. headerBinding is only assigned in initViews,
         // so it is usable below only after super.onCreate has run.
-        article = intent.getSerializableExtra(EXTRA_ARTICLE) as InstantArticle
+        article = intent.getSerializableExtra(EXTRA_ARTICLE) as InstantArticle?
         articleServerId = intent.getStringExtra(EXTRA_ARTICLE_SERVER_ID)
         _sourceId = intent.getStringExtra("id_source_extra")
         _scrollCommentId = intent.getStringExtra("id_scroll_comment_extra")

@@ -1,0 +1,371 @@
+package com.dalnolin.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalnolin.R;
+import com.dalnolin.Wait;
+import com.dalnolin.app.TestCPApp;
+import com.dalnolin.app.clicker.ClickerGameActivity;
+import com.dalnolin.app.player.PlayerInfoActivity;
+import com.dalnolin.app.stream.base.MatchUpWrap;
+import com.dalnolin.app.stream.base.PlayByPlayListAdapter;
+import com.dalnolin.app.stream.base.StreamActivity;
+import com.dalnolin.app.stream.mlb.MLBBoxScoreFragment;
+import com.dalnolin.app.stream.mlb.MLBResultPlayFragment;
+import com.dalnolin.app.stream.mlb.MLBStreamActivity;
+import com.dalnolin.app.stream.nba.NBABoxScoreFragment;
+import com.dalnolin.app.stream.nba.NBAMatchUpFragment;
+import com.dalnolin.app.stream.nba.NBAPlayByPlayFragment;
+import com.dalnolin.app.stream.nba.NBAStreamActivity;
+import com.dalnolin.app.stream.nba.NBAStreamFragment;
+import com.dalnolin.app.stream.nfl.NFLBoxScoreFragment;
+import com.dalnolin.app.stream.nfl.NFLStreamActivity;
+import com.dalnolin.app.stream.olympic.OlympicMatchUpFragment;
+import com.dalnolin.app.stream.olympic.OlympicStreamActivity;
+import com.dalnolin.app.stream.widget.live.MLBLiveMatchView;
+import com.dalnolin.app.stream.widget.live.NflLiveMatchView;
+import com.dalnolin.app.teams.TeamInfoActivity;
+import com.dalnolin.app.widget.base.BaseListAdapter;
+import com.dalnolin.firebase.FirebaseHelper;
+import com.dalnolin.model.base.Event;
+import com.firebase.client.Firebase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The game screen opened as the scores pages open it, on the local Firebase data (nba-g2, mlb-g2,
+ * nfl-g2 and oly-g2 are live, nba-g1 is closed, nba-g3 is upcoming).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StreamActivityTest.App.class, qualifiers = "w400dp-h1400dp")
+@RunWith(RobolectricTestRunner.class)
+public class StreamActivityTest {
+
+    /**
+     * A new event bus for each test. The JVM, unlike Android, refuses reflective calls into the
+     * non-public subscriber classes the app registers (anonymous EventBus callbacks), so the bus
+     * gets their methods made accessible.
+     */
+    public static class App extends TestCPApp {
+        @Override
+        public void onCreate() {
+            try {
+                EventBus.clearCaches();
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, EventBus.builder().addIndex(type -> {
+                    if (Modifier.isPublic(type.getModifiers())) return null;
+                    List<SubscriberMethod> methods = new ArrayList<>();
+                    for (Method m : type.getDeclaredMethods()) {
+                        Subscribe s = m.getAnnotation(Subscribe.class);
+                        if (s != null && !m.isBridge()) {
+                            m.setAccessible(true);
+                            methods.add(new SubscriberMethod(m, m.getParameterTypes()[0], s.threadMode(), s.priority(), s.sticky()));
+                        }
+                    }
+                    SubscriberMethod[] array = methods.toArray(new SubscriberMethod[0]);
+                    return new SubscriberInfo() {
+                        public Class<?> getSubscriberClass() { return type; }
+                        public SubscriberMethod[] getSubscriberMethods() { return array; }
+                        public SubscriberInfo getSuperSubscriberInfo() { return null; }
+                        public boolean shouldCheckSuperclass() { return true; }
+                    };
+                }).build());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void eachLeagueOpensWithItsLivePanelAndTabs() {
+        MLBStreamActivity mlb = open(MLBStreamActivity.class, StreamActivity.intentMLB(RuntimeEnvironment.getApplication(), "mlb-g2", null, null, false, false), 4);
+        assertEquals(Arrays.asList("Box score", "Stream", "Match-up", "Plays"), tabs(mlb));
+        assertTrue(texts(mlb.findViewById(R.id.toolbarScore)).containsAll(Arrays.asList("CHC", "3", "2", "HOU", "TOP 5TH")));
+        assertTrue(liveView(mlb) instanceof MLBLiveMatchView);
+
+        NFLStreamActivity nfl = open(NFLStreamActivity.class, StreamActivity.intentNFL(RuntimeEnvironment.getApplication(), "nfl-g2", null, null, false, false), 4);
+        assertEquals(Arrays.asList("Box score", "Stream", "Match-up", "Play-by-play"), tabs(nfl));
+        assertTrue(texts(nfl.findViewById(R.id.toolbarScore)).containsAll(Arrays.asList("DAL", "17", "21", "PHI")));
+        assertTrue(liveView(nfl) instanceof NflLiveMatchView);
+
+        OlympicStreamActivity olympic = open(OlympicStreamActivity.class, StreamActivity.intentOlympic(RuntimeEnvironment.getApplication(), "oly-g2", null, null, false, false), 2);
+        assertEquals(Arrays.asList("Stream", "Match-up"), tabs(olympic));
+        assertTrue(texts(olympic.findViewById(R.id.toolbarScore)).containsAll(Arrays.asList("GER", "41", "38", "FRA", "Q2 03:47")));
+        assertEquals("Live", texts(liveView(olympic)).get(0));
+
+        NBAStreamActivity future = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g3", null, null, false, false), 2);
+        assertEquals(Arrays.asList("News", "Match-up"), tabs(future));
+        assertEquals("Upcoming", texts(liveView(future)).get(0));
+    }
+
+    @Test
+    public void unknownMatchClosesTheScreen() {
+        Activity activity = Robolectric.buildActivity(NBAStreamActivity.class,
+                StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-none", null, null, false, false)).setup().get();
+        until("the screen to close", activity::isFinishing);
+    }
+
+    @Test
+    public void streamShowsEventsNewestFirstFollowsFirebaseAndOpensPhotoShareAndClicker() throws Exception {
+        NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
+        View page = page(activity, NBAStreamFragment.class, "Stream");
+        RecyclerView list = find(page, RecyclerView.class);
+        until("the stream", () -> descriptions(list).size() == 4);
+        assertEquals(Arrays.asList("Herro makes free throw 1 of 2", "Steph from way downtown.",
+                "Curry makes 29-foot three point jumper", "Adebayo makes two point dunk"), descriptions(list));
+
+        Firebase added = new Firebase(FirebaseHelper.NBA().getBaseUrl() + "/stream/nba-g2/4");
+        Map<String, Object> event = new HashMap<>();
+        event.put("cid", "nba-g2-e5");
+        event.put("type", "event");
+        event.put("related_team_id", "nba-gsw");
+        event.put("date_time", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 86000);
+        event.put("quarter", 3);
+        event.put("time", "04:40");
+        event.put("description", "Green makes driving layup");
+        event.put("scores", "71-70");
+        try {
+            set(added, event);
+            until("the new event on top", () -> descriptions(list).get(0).equals("Green makes driving layup"));
+        } finally {
+            set(added, null);
+        }
+
+        ImageView photo = (ImageView) list.findViewById(R.id.backgroundImageView);
+        // example.com images don't load here; the holder shows what its loader delivers
+        if (photo.getDrawable() == null) photo.setImageResource(R.drawable.ic_launcher);
+        assertTrue(photo.performClick());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        list.findViewById(R.id.shareButton).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        until("the clicker header", () -> texts(list).contains("Vote for Heat"));
+        withText(list, "Vote for Heat").performClick();
+        assertEquals(ClickerGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void boxScoreShowsEachTeamAndOpensThePlayer() {
+        NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
+        View page = page(nba, NBABoxScoreFragment.class, "Box score");
+        until("the box score", () -> texts(page).contains("S. Curry"));
+        List<String> texts = texts(page);
+        assertEquals(Arrays.asList("Heat", "MIN", "PTS", "REB", "AST"), texts.subList(0, 5));
+        int adebayo = texts.indexOf("B. Adebayo");
+        assertEquals(Arrays.asList("30", "18", "9", "4"), texts.subList(adebayo + 1, adebayo + 5));
+        assertTrue(texts.indexOf("Warriors") > texts.indexOf("T. Herro"));
+        ((View) withText(page, "B. Adebayo").getParent()).performClick();
+        Intent player = shadowOf(nba).getNextStartedActivity();
+        assertEquals(PlayerInfoActivity.class.getName(), player.getComponent().getClassName());
+
+        MLBStreamActivity mlb = open(MLBStreamActivity.class, StreamActivity.intentMLB(RuntimeEnvironment.getApplication(), "mlb-g2", null, null, false, false), 4);
+        View mlbPage = page(mlb, MLBBoxScoreFragment.class, "Box score");
+        until("the away box score", () -> texts(mlbPage).contains("I. Happ"));
+        List<String> away = texts(mlbPage);
+        assertEquals(Arrays.asList("I. Happ", "2", "1", "1", "1", "0"), away.subList(away.indexOf("I. Happ"), away.indexOf("I. Happ") + 6));
+        assertTrue(away.contains("J. Steele, 71"));
+        mlbPage.findViewById(R.id.homeTeam).performClick();
+        until("the home box score", () -> texts(mlbPage).contains("J. Altuve"));
+        assertTrue(texts(mlbPage).contains("F. Valdez, 80"));
+        assertFalse(texts(mlbPage).contains("I. Happ"));
+
+        NFLStreamActivity nfl = open(NFLStreamActivity.class, StreamActivity.intentNFL(RuntimeEnvironment.getApplication(), "nfl-g2", null, null, false, false), 4);
+        View nflPage = page(nfl, NFLBoxScoreFragment.class, "Box score");
+        until("the NFL box score", () -> texts(nflPage).contains("C. Lamb"));
+        assertEquals(Arrays.asList("Cowboys", "Eagles", "Passing", "CP/ATT", "YDS", "TD", "INT", "D. Prescott", "14/22", "188", "1", "0",
+                "Receiving", "REC", "YDS", "TD", "LG", "C. Lamb", "6", "87", "1", "31"), texts(nflPage));
+    }
+
+    @Test
+    public void matchUpShowsTeamStatsSideBySideAndOpensTheTeam() {
+        NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
+        View page = page(nba, NBAMatchUpFragment.class, "Match-up");
+        until("the match-up", () -> texts(page).contains("Rebounds"));
+        List<String> texts = texts(page);
+        assertEquals(Arrays.asList("71", "Points", "68", "Points"), texts.subList(texts.indexOf("Points") - 1, texts.indexOf("Points") + 3));
+        page.findViewById(R.id.team_alias_away).performClick();
+        assertEquals(TeamInfoActivity.class.getName(), shadowOf(nba).getNextStartedActivity().getComponent().getClassName());
+
+        OlympicStreamActivity olympic = open(OlympicStreamActivity.class, StreamActivity.intentOlympic(RuntimeEnvironment.getApplication(), "oly-g2", null, null, false, false), 2);
+        RecyclerView list = find(page(olympic, OlympicMatchUpFragment.class, "Match-up"), RecyclerView.class);
+        until("the olympic match-up", () -> ((BaseListAdapter<?, ?>) list.getAdapter()).getItemCount() > 1);
+        MatchUpWrap points = (MatchUpWrap) ((BaseListAdapter<?, ?>) list.getAdapter()).getData().get(1);
+        assertEquals("points", points.matchUp.getType());
+        assertEquals(41f, points.matchUp.getAwayTeamValue(), 0f);
+        assertEquals(38f, points.matchUp.getHomeTeamValue(), 0f);
+    }
+
+    @Test
+    public void playByPlayGroupsByQuarterAndMlbShowsResultPlays() {
+        NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
+        RecyclerView list = find(page(nba, NBAPlayByPlayFragment.class, "Play-by-play"), RecyclerView.class);
+        until("the plays", () -> descriptions(list).size() == 3);
+        PlayByPlayListAdapter<?> plays = (PlayByPlayListAdapter<?>) list.getAdapter();
+        assertEquals(Arrays.asList(3L, 1L, 1L), Arrays.asList(plays.getHeaderId(0), plays.getHeaderId(1), plays.getHeaderId(2)));
+        RecyclerView.ViewHolder header = plays.onCreateHeaderViewHolder(list);
+        plays.onBindHeaderViewHolder(header, 0);
+        assertEquals(Arrays.asList("3rd Quarter"), texts(header.itemView));
+
+        MLBStreamActivity mlb = open(MLBStreamActivity.class, StreamActivity.intentMLB(RuntimeEnvironment.getApplication(), "mlb-g2", null, null, false, false), 4);
+        RecyclerView results = find(page(mlb, MLBResultPlayFragment.class, "Plays"), RecyclerView.class);
+        until("the result plays", () -> !descriptions(results).isEmpty());
+        assertEquals(Arrays.asList("Happ singles to right field"), descriptions(results));
+    }
+
+    @Test
+    public void gameCommentThreadOpensWithThePanel() {
+        NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g1", null, null, false, false), 4);
+        View live = activity.findViewById(R.id.liveLayout);
+        long now = SystemClock.uptimeMillis();
+        live.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        live.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        RecyclerView comments = activity.findViewById(R.id.comments).findViewById(R.id.recyclerView);
+        until("the game's comments", () -> texts(comments).contains("Knicks fought hard."));
+        // predictions are switched off in PredictionsPresenter, so no header is added
+        assertNull(((com.dalnolin.app.comments.CommentsListAdapter) comments.getAdapter()).getHeaderViewHolder());
+    }
+
+    private static <A extends FragmentActivity> A open(Class<A> type, Intent intent, int pages) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        until("the pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == pages);
+        return activity;
+    }
+
+    /** Waits as Wait.until does, letting the app's delayed main-thread tasks run as time passes. */
+    private static void until(String what, Callable<Boolean> condition) {
+        Wait.until(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
+        });
+    }
+
+    private static List<String> tabs(Activity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
+    }
+
+    private static View liveView(Activity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.liveMatchContainer)).getChildAt(0);
+    }
+
+    /** Selects the tab and returns the view of its page. */
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type, String tab) {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs(activity).indexOf(tab)).select();
+        Callable<Fragment> fragment = () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) return f;
+            }
+            return null;
+        };
+        until(tab, () -> fragment.call() != null);
+        try {
+            return fragment.call().getView();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> descriptions(RecyclerView list) {
+        List<String> result = new ArrayList<>();
+        for (Object item : ((BaseListAdapter<?, ?>) list.getAdapter()).getData()) {
+            result.add(((Event) item).getDescription());
+        }
+        return result;
+    }
+
+    private static void set(Firebase ref, Object value) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ref.setValue(value, (error, firebase) -> done.countDown());
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The non-empty texts of the shown views, in layout order. */
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
