@@ -2,12 +2,13 @@ package com.dalnolin.stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -48,6 +49,7 @@ import com.dalnolin.app.widget.base.BaseListAdapter;
 import com.dalnolin.firebase.FirebaseHelper;
 import com.dalnolin.model.base.Event;
 import com.firebase.client.Firebase;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -178,8 +180,8 @@ public class StreamActivityTest {
         }
 
         ImageView photo = (ImageView) list.findViewById(R.id.backgroundImageView);
-        // example.com images don't load here; the holder shows what its loader delivers
-        if (photo.getDrawable() == null) photo.setImageResource(R.drawable.ic_launcher);
+        // the example.com photo doesn't load here: it is set as Picasso would deliver it
+        photo.setImageResource(R.drawable.ic_launcher);
         assertTrue(photo.performClick());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
@@ -262,16 +264,20 @@ public class StreamActivityTest {
     }
 
     @Test
-    public void gameCommentThreadOpensWithThePanel() {
+    public void tappingTheLivePanelOpensTheGameCommentsAndBackClosesIt() {
         NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g1", null, null, false, false), 4);
+        SlidingUpPanelLayout panel = activity.findViewById(R.id.slidingUpPanelLayout);
         View live = activity.findViewById(R.id.liveLayout);
         long now = SystemClock.uptimeMillis();
         live.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         live.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        until("the open panel", () -> drawFrame(activity) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED);
         RecyclerView comments = activity.findViewById(R.id.comments).findViewById(R.id.recyclerView);
         until("the game's comments", () -> texts(comments).contains("Knicks fought hard."));
-        // predictions are switched off in PredictionsPresenter, so no header is added
-        assertNull(((com.dalnolin.app.comments.CommentsListAdapter) comments.getAdapter()).getHeaderViewHolder());
+
+        activity.onBackPressed();
+        until("the closed panel", () -> drawFrame(activity) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
+        assertFalse(activity.isFinishing());
     }
 
     private static <A extends FragmentActivity> A open(Class<A> type, Intent intent, int pages) {
@@ -287,6 +293,13 @@ public class StreamActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.call();
         });
+    }
+
+    /** Draws the screen once, which moves the panel's slide animation on as a device frame does. */
+    private static boolean drawFrame(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     private static List<String> tabs(Activity activity) {

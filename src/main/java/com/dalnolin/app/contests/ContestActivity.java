@@ -88,7 +88,7 @@ public class ContestActivity extends AppCompatActivity {
         // On API 19 and up, the top margin pushes the layout below the status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-            params.setMargins(0, MeasureUtils.getStatusBarHeight(this),0,0);
+            params.setMargins(0, MeasureUtils.getStatusBarHeight(),0,0);
         }
         // Stop any running UserInfo timer on entry. finish() does the same on exit.
         checkTimer();

@@ -32,7 +32,7 @@ public class NotificationsOnboardingActivity extends FragmentActivity {
         // From KitKat on, the main layout is pushed down by the status bar height. The cast
         // requires the parent to give MarginLayoutParams.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            ((ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams()).setMargins(0, MeasureUtils.getStatusBarHeight(this), 0, 0);
+            ((ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams()).setMargins(0, MeasureUtils.getStatusBarHeight(), 0, 0);
         }
     }
 
