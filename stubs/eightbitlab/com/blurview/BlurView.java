@@ -83,10 +83,12 @@ public class BlurView extends FrameLayout {
             capturing = true;
             try {
                 root.draw(sampleCanvas);
+                blurred = algorithm.blur(sample, radius * SCALE);
+            } catch (RuntimeException e) {
+                // A frame the root can't draw off screen (a test host without native graphics) keeps the last blur.
             } finally {
                 capturing = false;
             }
-            blurred = algorithm.blur(sample, radius * SCALE);
         }
     }
 
