@@ -29,7 +29,6 @@ import com.dalnolin.model.property.League;
 import com.dalnolin.util.MeasureUtils;
 import com.dalnolin.util.Prefs;
 import com.dalnolin.util.Session;
-import com.facebook.internal.FacebookInitProvider;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -64,8 +63,6 @@ public class SettingsLoginOnboardingTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // On a device the manifest's provider initializes the Facebook SDK; Robolectric creates no providers itself.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dalnolin.FacebookInitProvider");
         Prefs.get().setCurrentLeague(League.NBA);
     }
 
