@@ -206,7 +206,8 @@ public class Prefs {
     public void updateFollowingTeams(Set<String> teams, League league) {
         if (preferences == null) return;
         // setCurrentLeague also sends analytics events.
-        if (getCurrentLeague() == null && teams.size() > 0) setCurrentLeague(league);
+        // getCurrentLeague falls back to NBA, so the stored key tells whether a league was chosen.
+        if (!preferences.contains(CURRENT_LEAGUE) && teams.size() > 0) setCurrentLeague(league);
         final String lowercaseLeagueName = league.toString().toLowerCase();
         // The lowercased league name fills %s. For example "nba" gives "follow_nba_teams", the key
         // the constructor migrates to.

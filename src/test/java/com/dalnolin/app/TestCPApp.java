@@ -17,6 +17,17 @@ public class TestCPApp extends CPApp {
     @Override
     public void onCreate() {
         ParseReset.destroy();
+        // The last test's threads may still build Firebase references: holding the class's lock keeps them
+        // off the new default Config until CPApp has set its event target (their references then freeze it).
+        synchronized (Firebase.class) {
+            reset();
+            super.onCreate();
+        }
+        // On a device FacebookInitProvider (manifest) does this; Robolectric starts no providers.
+        FacebookSdk.sdkInitialize(this);
+    }
+
+    private static void reset() {
         try {
             // The last test's connections are closed, so its listeners stop answering.
             Firebase.goOffline();
@@ -32,8 +43,5 @@ public class TestCPApp extends CPApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
-        // On a device FacebookInitProvider (manifest) does this; Robolectric starts no providers.
-        FacebookSdk.sdkInitialize(this);
     }
 }

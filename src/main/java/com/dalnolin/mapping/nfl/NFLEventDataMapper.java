@@ -135,14 +135,14 @@ public class NFLEventDataMapper extends EventDataMapper<NFLEvent> {
     }
 
     /**
-     * Content rows are filtered by EventId, using the value setParentId returns for a blank
+     * Content rows are filtered by EventId, using the event id setParentId gives a blank
      * NFLContent.
      */
     private ContentDataMapper contentDataMapper = new ContentDataMapper<NFLContent>(){
         @Override
         protected List<NFLContent> getAllContent(DaoSession daoSession, BaseDataMapper.MapParentIdSetter<NFLContent> parentIdSetter) {
             List<NFLContent> result = daoSession.getNFLContentDao().queryBuilder()
-                    .where(NFLContentDao.Properties.EventId.eq(parentIdSetter.setParentId(createNewObject())))
+                    .where(NFLContentDao.Properties.EventId.eq(parentIdSetter.setParentId(createNewObject()).getEventId()))
                     .list();
 
             return result;
@@ -160,13 +160,13 @@ public class NFLEventDataMapper extends EventDataMapper<NFLEvent> {
     };
 
     /**
-     * Link rows are filtered by EventId, using the value setParentId returns for a blank NFLLink.
+     * Link rows are filtered by EventId, using the event id setParentId gives a blank NFLLink.
      */
     private LinkDataMapper linkDataMapper = new LinkDataMapper<NFLLink>() {
         @Override
         protected List<NFLLink> getAllLinks(DaoSession daoSession, BaseDataMapper.MapParentIdSetter<NFLLink> parentIdSetter) {
             List<NFLLink> result = daoSession.getNFLLinkDao().queryBuilder()
-                    .where(NFLLinkDao.Properties.EventId.eq(parentIdSetter.setParentId(createNewObject())))
+                    .where(NFLLinkDao.Properties.EventId.eq(parentIdSetter.setParentId(createNewObject()).getEventId()))
                     .list();
 
             return result;

@@ -35,7 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import java.lang.reflect.Field;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -115,7 +121,8 @@ public class ClickerAndPredictionsTest {
 
     /** The count a visit leaves is where the next one starts; every 10000 earns its trigger again. */
     @Test
-    public void countsCarryAcrossVisitsAndEachTenThousandEarnsAgain() {
+    public void countsCarryAcrossVisitsAndEachTenThousandEarnsAgain() throws InterruptedException {
+        int earned = count("10000 clicks");
         for (long stored : new long[]{9999, 19999}) {
             MLBMatch match = liveGame();
             match.setClickerAwayLocalScore(stored);
@@ -123,13 +130,27 @@ public class ClickerAndPredictionsTest {
             ActivityController<ClickerGameActivity> controller = openClicker();
             ClickerGameActivity activity = controller.get();
             Wait.until("the stored count", () -> String.valueOf(stored).equals(text(activity, R.id.score)));
+            long clicks = serverClicks();
             tap(activity);
+            // leaving takes Firebase offline, which takes back a click the server hasn't confirmed
+            Wait.until("the click on the server", () -> serverClicks() == clicks + 1);
             activity.finish();
             controller.pause().stop().destroy();
             assertEquals(stored + 1, liveGame().getClickerAwayLocalScore());
             Wait.until("the click_10000 trigger", () -> synced("click_10000"));
         }
-        Wait.until("two 10000 clicks triggers on the server", () -> count("10000 clicks") == 2);
+        Wait.until("two 10000 clicks triggers on the server", () -> count("10000 clicks") == earned + 2);
+    }
+
+    /** The Cubs' clicks as the Firebase server holds them, read over a connection of their own (another host name). */
+    private static long serverClicks() throws InterruptedException {
+        BlockingQueue<Long> value = new ArrayBlockingQueue<>(1);
+        new Firebase(System.getProperty("dalnolin.host.firebase.mlb").replace("localhost", "127.0.0.1"))
+                .child("clicker_game/mlb-g2/mlb-chc").addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) { value.add(snapshot.exists() ? snapshot.getValue(Long.class) : 0L); }
+            public void onCancelled(FirebaseError error) { }
+        });
+        return value.take();
     }
 
     private static int count(String title) {

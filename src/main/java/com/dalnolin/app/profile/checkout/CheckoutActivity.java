@@ -63,6 +63,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
+        binding.countryNameInput.setOnClickListener(view -> presenter.onClickedCountry());
         binding.stateNameInput.setOnClickListener(view -> presenter.onClickedState());
 
         // Fields are read as raw text at click time. All validation happens in the presenter.

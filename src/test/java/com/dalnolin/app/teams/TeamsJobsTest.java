@@ -1,0 +1,213 @@
+package com.dalnolin.app.teams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalnolin.R;
+import com.dalnolin.Wait;
+import com.dalnolin.app.MainActivity;
+import com.dalnolin.app.player.PlayerInfoActivity;
+import com.dalnolin.app.player.PlayerPagesFragment;
+import com.dalnolin.app.stream.mlb.MLBStreamActivity;
+import com.dalnolin.app.teams.choose.TeamsChooseActivity;
+import com.dalnolin.app.teams.info.TeamScheduleFragment;
+import com.dalnolin.firebase.FirebaseHelper;
+import com.dalnolin.model.entities.Team;
+import com.dalnolin.model.entities.TeamDao;
+import com.dalnolin.model.property.League;
+import com.dalnolin.util.Prefs;
+import com.dalnolin.util.Session;
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Team page, schedule, player page and choosing the followed teams. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the News tabs' tweet rows set PrecomputedText, whose check needs real Paint
+public class TeamsJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Waits as Wait.until does, letting the main looper's clock run on, for the delayed posts. */
+    private static void until(String what, Callable<Boolean> condition) {
+        Wait.until(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
+        });
+    }
+
+    private static Team team(League league, String serverId) {
+        FirebaseHelper.getOrCreateHelper(league).waitTeamsLoading();
+        return Session.get().getTeamDao().queryBuilder().where(TeamDao.Properties.ServerId.eq(serverId)).unique();
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static List<String> tabs(View root, int tabLayoutId) {
+        TabLayout tabLayout = root.findViewById(tabLayoutId);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            titles.add(tabLayout.getTabAt(i).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Swipes the pager to the page and finds the view in it. */
+    private static <V extends View> V page(View root, int position, int viewId) {
+        ViewPager viewPager = root.findViewById(R.id.viewPager);
+        viewPager.setCurrentItem(position, false);
+        until("page " + position, () -> !viewPager.isLayoutRequested());
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            if (viewPager.getChildAt(i).getLeft() == viewPager.getScrollX()) {
+                return viewPager.getChildAt(i).findViewById(viewId);
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> result = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            result.add(text == null ? null : text.getText().toString());
+        }
+        return result;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void teamPageShowsInfoAndRosterAndOpensAPlayer() {
+        Prefs.get().setCurrentLeague(League.NBA);
+        TeamInfoActivity activity = Robolectric.buildActivity(TeamInfoActivity.class,
+                TeamInfoActivity.intent(context, team(League.NBA, "nba-bos"))).setup().get();
+        View pages = shown(activity).getView();
+        assertEquals("Celtics", text(pages, R.id.teamName));
+        assertEquals("41–12 · 1st Eastern", text(pages, R.id.teamInfo));
+        assertEquals(Arrays.asList("Info", "News", "Roster"), tabs(pages, R.id.tabLayout));
+        assertEquals(1, ((ViewPager) pages.findViewById(R.id.viewPager)).getCurrentItem());
+
+        View info = page(pages, 0, R.id.swipeLayout);
+        until("the venue and the coach", () -> text(info, R.id.venueName).equals("Boston Arena")
+                && text(info, R.id.headCoachName).equals("Head Celtics Coach"));
+        RecyclerView schedule = info.findViewById(R.id.scheduleList);
+        until("the short schedule", () -> schedule.getChildCount() == 4);
+        assertEquals(Arrays.asList("@ Lakers", "vs Knicks", "@ Heat", "vs Lakers"), texts(schedule, R.id.opponentName));
+
+        RecyclerView roster = page(pages, 2, R.id.rosterList);
+        until("the roster", () -> roster.getChildCount() == 2);
+        assertEquals(Arrays.asList("Derek White", "Jay Tatum"), texts(roster, R.id.playerName));
+        roster.getChildAt(1).performClick();
+        until("the player's page", () -> shown(activity) instanceof PlayerPagesFragment
+                && text(shown(activity).getView(), R.id.playerName).equals("Jay Tatum"));
+    }
+
+    @Test
+    public void gamesOfAnMlbTeamsScheduleOpenTheMlbGameScreen() {
+        Prefs.get().setCurrentLeague(League.MLB);
+        TeamInfoActivity activity = Robolectric.buildActivity(TeamInfoActivity.class,
+                TeamInfoActivity.intent(context, team(League.MLB, "mlb-nyy"))).setup().get();
+        View info = page(shown(activity).getView(), 0, R.id.swipeLayout);
+        RecyclerView shortSchedule = info.findViewById(R.id.scheduleList);
+        until("the short schedule", () -> shortSchedule.getChildCount() == 3);
+        shortSchedule.getChildAt(0).performClick();
+        assertEquals(MLBStreamActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        info.findViewById(R.id.seeAll).performClick();
+        until("the schedule", () -> shown(activity) instanceof TeamScheduleFragment);
+        RecyclerView schedule = shown(activity).getView().findViewById(R.id.scheduleList);
+        until("the team's games", () -> schedule.getChildCount() == 3);
+        assertEquals(Arrays.asList("vs Red Sox", "@ Cubs", "vs Dodgers"), texts(schedule, R.id.opponentName));
+        schedule.getChildAt(2).performClick();
+        assertEquals(MLBStreamActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playerPageShowsInfoNewsAndStats() {
+        Prefs.get().setCurrentLeague(League.NBA);
+        PlayerInfoActivity activity = Robolectric.buildActivity(PlayerInfoActivity.class,
+                PlayerInfoActivity.intent(context, "nba-p1", team(League.NBA, "nba-bos").getId(), League.NBA)).setup().get();
+        until("the player's page", () -> text(shown(activity).getView(), R.id.playerName).equals("Jay Tatum"));
+        View pages = shown(activity).getView();
+        assertEquals("BOS · #0 · F", text(pages, R.id.playerInfo));
+        assertEquals(Arrays.asList("Info", "News", "Stats"), tabs(pages, R.id.tab_layout));
+        RecyclerView info = page(pages, 0, R.id.list);
+        until("the player's info", () -> texts(info, R.id.title).contains("Draft"));
+        RecyclerView stats = page(pages, 2, R.id.listHistory);
+        until("the player's stats", () -> stats.getChildCount() > 1);
+    }
+
+    @Test
+    public void pagesTheAppHasNoneForClose() {
+        Prefs.get().setCurrentLeague(League.NBA);
+        Activity olympicTeam = Robolectric.buildActivity(TeamInfoActivity.class,
+                TeamInfoActivity.intent(context, team(League.OLYMPIC, "oly-usa"))).setup().get();
+        assertTrue(olympicTeam.isFinishing());
+        Activity mlbPlayer = Robolectric.buildActivity(PlayerInfoActivity.class,
+                PlayerInfoActivity.intent(context, "mlb-p2", team(League.MLB, "mlb-nyy").getId(), League.MLB)).setup().get();
+        assertTrue(mlbPlayer.isFinishing());
+    }
+
+    @Test
+    public void firstChosenTeamSetsTheLeagueAndItsPushTag() throws Exception {
+        OneSignal.sendTags(new JSONObject().put(YANKEES_TAG, "")); // the stand-in keeps tags for the whole run
+        // as the splash screen opens it on a fresh install
+        ActivityController<TeamsChooseActivity> controller = Robolectric.buildActivity(TeamsChooseActivity.class,
+                TeamsChooseActivity.intent(context, Prefs.get().getCurrentLeague(), false, true)).setup();
+        TeamsChooseActivity activity = controller.get();
+        View pager = activity.findViewById(R.id.mainLayout);
+        assertEquals(Arrays.asList("NBA", "MLB", "NFL"), tabs(pager, R.id.tabLayout));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertFalse(toolbar.getMenu().findItem(R.id.done).isVisible());
+
+        RecyclerView mlb = page(pager, 1, R.id.listView);
+        until("the MLB teams", () -> texts(mlb, R.id.teamName).contains("Yankees"));
+        mlb.getChildAt(texts(mlb, R.id.teamName).indexOf("Yankees")).performClick();
+        until("the followed team", () -> Prefs.get().getFollowingTeams(League.MLB).equals(Collections.singleton("mlb-nyy")));
+        assertEquals(League.MLB, Prefs.get().getCurrentLeague());
+        until("the Done item", () -> toolbar.getMenu().findItem(R.id.done).isVisible());
+
+        toolbar.getMenu().performIdentifierAction(R.id.done, 0);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop();
+        JSONObject[] tags = {null};
+        until("the team's push tag", () -> {
+            OneSignal.getTags(t -> tags[0] = t);
+            return tags[0].has(YANKEES_TAG);
+        });
+    }
+
+    private static final String YANKEES_TAG = "MLB_NYY_scoring_match_start_and_end";
+}
