@@ -1,19 +1,25 @@
 package com.dalnolin;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waits for what the app's background threads and the local hosts deliver, running the main looper meanwhile. */
+/**
+ * Waits for what the app's background threads and the local hosts deliver, running the main looper
+ * meanwhile and letting its clock run on, for the app's delayed main-thread tasks.
+ */
 public class Wait {
 
     public static void until(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
@@ -27,5 +33,18 @@ public class Wait {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Swipes the pager under root to the page and finds the view in it. */
+    public static <V extends View> V page(View root, int position, int viewId) {
+        ViewPager viewPager = root.findViewById(R.id.viewPager);
+        viewPager.setCurrentItem(position, false);
+        until("page " + position, () -> !viewPager.isLayoutRequested());
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            if (viewPager.getChildAt(i).getLeft() == viewPager.getScrollX()) {
+                return viewPager.getChildAt(i).findViewById(viewId);
+            }
+        }
+        throw new AssertionError("no page " + position);
     }
 }

@@ -6,7 +6,16 @@ import com.firebase.client.Config;
 import com.firebase.client.Firebase;
 import com.parse.ParseReset;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Robolectric's Application for the tests: Robolectric creates one for every test in the same
@@ -17,6 +26,7 @@ public class TestCPApp extends CPApp {
     @Override
     public void onCreate() {
         ParseReset.destroy();
+        newEventBus();
         // The last test's threads may still build Firebase references: holding the class's lock keeps them
         // off the new default Config until CPApp has set its event target (their references then freeze it).
         synchronized (Firebase.class) {
@@ -25,6 +35,39 @@ public class TestCPApp extends CPApp {
         }
         // On a device FacebookInitProvider (manifest) does this; Robolectric starts no providers.
         FacebookSdk.sdkInitialize(this);
+    }
+
+    /**
+     * A new event bus for each test. The JVM, unlike Android, refuses reflective calls into the
+     * non-public subscriber classes the app registers (anonymous EventBus callbacks), so the bus
+     * gets their methods made accessible.
+     */
+    private static void newEventBus() {
+        try {
+            EventBus.clearCaches();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, EventBus.builder().addIndex(type -> {
+                if (Modifier.isPublic(type.getModifiers())) return null;
+                List<SubscriberMethod> methods = new ArrayList<>();
+                for (Method m : type.getDeclaredMethods()) {
+                    Subscribe s = m.getAnnotation(Subscribe.class);
+                    if (s != null && !m.isBridge()) {
+                        m.setAccessible(true);
+                        methods.add(new SubscriberMethod(m, m.getParameterTypes()[0], s.threadMode(), s.priority(), s.sticky()));
+                    }
+                }
+                SubscriberMethod[] array = methods.toArray(new SubscriberMethod[0]);
+                return new SubscriberInfo() {
+                    public Class<?> getSubscriberClass() { return type; }
+                    public SubscriberMethod[] getSubscriberMethods() { return array; }
+                    public SubscriberInfo getSuperSubscriberInfo() { return null; }
+                    public boolean shouldCheckSuperclass() { return true; }
+                };
+            }).build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void reset() {

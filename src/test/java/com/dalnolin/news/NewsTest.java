@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -44,9 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 /** News jobs on the local REST server: league feed, votes, the article screen, team news. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,14 +87,6 @@ public class NewsTest {
         throw new AssertionError(id);
     }
 
-    /** The list reloads 50 ms after a change event (GreenDAOLoader), so the main looper's clock has to move. */
-    private static void waitForReload(String what, Callable<Boolean> condition) {
-        Wait.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
-    }
-
     private static void assertLogin(ShadowActivity.IntentForResult login) {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(987, login.requestCode & 0xffff);
@@ -138,16 +127,16 @@ public class NewsTest {
         Prefs.get().setLoggedObjectId(main, ANN);
         int up = Integer.parseInt(text(2, R.id.upVoteCount)), down = Integer.parseInt(text(2, R.id.downVotesCount));
         row(2, R.id.upVoteButton).performClick();
-        waitForReload("the like", () -> row(2, R.id.thumbUp).isSelected());
+        Wait.until("the like", () -> row(2, R.id.thumbUp).isSelected());
         assertEquals(String.valueOf(up + 1), text(2, R.id.upVoteCount));
         row(2, R.id.downVoteButton).performClick();
-        waitForReload("the dislike", () -> row(2, R.id.thumbDown).isSelected());
+        Wait.until("the dislike", () -> row(2, R.id.thumbDown).isSelected());
         assertEquals(String.valueOf(up), text(2, R.id.upVoteCount));
         assertEquals(String.valueOf(down + 1), text(2, R.id.downVotesCount));
         assertEquals(-1, serverLikeState("1002"));
         // disliking a disliked article clears the vote
         row(2, R.id.downVoteButton).performClick();
-        waitForReload("the cleared vote", () -> !row(2, R.id.thumbDown).isSelected());
+        Wait.until("the cleared vote", () -> !row(2, R.id.thumbDown).isSelected());
         assertEquals(String.valueOf(down), text(2, R.id.downVotesCount));
         assertEquals(0, serverLikeState("1002"));
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 
 import com.dalnolin.R;
 import com.dalnolin.Wait;
-import com.dalnolin.app.TestCPApp;
 import com.dalnolin.app.clicker.ClickerGameActivity;
 import com.dalnolin.app.player.PlayerInfoActivity;
 import com.dalnolin.app.stream.base.MatchUpWrap;
@@ -51,10 +49,6 @@ import com.dalnolin.model.base.Event;
 import com.firebase.client.Firebase;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.SubscriberMethod;
-import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,12 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -83,46 +73,9 @@ import java.util.concurrent.TimeUnit;
  * nfl-g2 and oly-g2 are live, nba-g1 is closed, nba-g3 is upcoming).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StreamActivityTest.App.class, qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "w400dp-h1400dp")
 @RunWith(RobolectricTestRunner.class)
 public class StreamActivityTest {
-
-    /**
-     * A new event bus for each test. The JVM, unlike Android, refuses reflective calls into the
-     * non-public subscriber classes the app registers (anonymous EventBus callbacks), so the bus
-     * gets their methods made accessible.
-     */
-    public static class App extends TestCPApp {
-        @Override
-        public void onCreate() {
-            try {
-                EventBus.clearCaches();
-                Field bus = EventBus.class.getDeclaredField("defaultInstance");
-                bus.setAccessible(true);
-                bus.set(null, EventBus.builder().addIndex(type -> {
-                    if (Modifier.isPublic(type.getModifiers())) return null;
-                    List<SubscriberMethod> methods = new ArrayList<>();
-                    for (Method m : type.getDeclaredMethods()) {
-                        Subscribe s = m.getAnnotation(Subscribe.class);
-                        if (s != null && !m.isBridge()) {
-                            m.setAccessible(true);
-                            methods.add(new SubscriberMethod(m, m.getParameterTypes()[0], s.threadMode(), s.priority(), s.sticky()));
-                        }
-                    }
-                    SubscriberMethod[] array = methods.toArray(new SubscriberMethod[0]);
-                    return new SubscriberInfo() {
-                        public Class<?> getSubscriberClass() { return type; }
-                        public SubscriberMethod[] getSubscriberMethods() { return array; }
-                        public SubscriberInfo getSuperSubscriberInfo() { return null; }
-                        public boolean shouldCheckSuperclass() { return true; }
-                    };
-                }).build());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
 
     @Test
     public void eachLeagueOpensWithItsLivePanelAndTabs() {
@@ -150,7 +103,7 @@ public class StreamActivityTest {
     public void unknownMatchClosesTheScreen() {
         Activity activity = Robolectric.buildActivity(NBAStreamActivity.class,
                 StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-none", null, null, false, false)).setup().get();
-        until("the screen to close", activity::isFinishing);
+        Wait.until("the screen to close", activity::isFinishing);
     }
 
     @Test
@@ -158,7 +111,7 @@ public class StreamActivityTest {
         NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
         View page = page(activity, NBAStreamFragment.class, "Stream");
         RecyclerView list = find(page, RecyclerView.class);
-        until("the stream", () -> descriptions(list).size() == 4);
+        Wait.until("the stream", () -> descriptions(list).size() == 4);
         assertEquals(Arrays.asList("Herro makes free throw 1 of 2", "Steph from way downtown.",
                 "Curry makes 29-foot three point jumper", "Adebayo makes two point dunk"), descriptions(list));
 
@@ -174,7 +127,7 @@ public class StreamActivityTest {
         event.put("scores", "71-70");
         try {
             set(added, event);
-            until("the new event on top", () -> descriptions(list).get(0).equals("Green makes driving layup"));
+            Wait.until("the new event on top", () -> descriptions(list).get(0).equals("Green makes driving layup"));
         } finally {
             set(added, null);
         }
@@ -190,7 +143,7 @@ public class StreamActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-        until("the clicker header", () -> texts(list).contains("Vote for Heat"));
+        Wait.until("the clicker header", () -> texts(list).contains("Vote for Heat"));
         withText(list, "Vote for Heat").performClick();
         assertEquals(ClickerGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -199,7 +152,7 @@ public class StreamActivityTest {
     public void boxScoreShowsEachTeamAndOpensThePlayer() {
         NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
         View page = page(nba, NBABoxScoreFragment.class, "Box score");
-        until("the box score", () -> texts(page).contains("S. Curry"));
+        Wait.until("the box score", () -> texts(page).contains("S. Curry"));
         List<String> texts = texts(page);
         assertEquals(Arrays.asList("Heat", "MIN", "PTS", "REB", "AST"), texts.subList(0, 5));
         int adebayo = texts.indexOf("B. Adebayo");
@@ -211,18 +164,18 @@ public class StreamActivityTest {
 
         MLBStreamActivity mlb = open(MLBStreamActivity.class, StreamActivity.intentMLB(RuntimeEnvironment.getApplication(), "mlb-g2", null, null, false, false), 4);
         View mlbPage = page(mlb, MLBBoxScoreFragment.class, "Box score");
-        until("the away box score", () -> texts(mlbPage).contains("I. Happ"));
+        Wait.until("the away box score", () -> texts(mlbPage).contains("I. Happ"));
         List<String> away = texts(mlbPage);
         assertEquals(Arrays.asList("I. Happ", "2", "1", "1", "1", "0"), away.subList(away.indexOf("I. Happ"), away.indexOf("I. Happ") + 6));
         assertTrue(away.contains("J. Steele, 71"));
         mlbPage.findViewById(R.id.homeTeam).performClick();
-        until("the home box score", () -> texts(mlbPage).contains("J. Altuve"));
+        Wait.until("the home box score", () -> texts(mlbPage).contains("J. Altuve"));
         assertTrue(texts(mlbPage).contains("F. Valdez, 80"));
         assertFalse(texts(mlbPage).contains("I. Happ"));
 
         NFLStreamActivity nfl = open(NFLStreamActivity.class, StreamActivity.intentNFL(RuntimeEnvironment.getApplication(), "nfl-g2", null, null, false, false), 4);
         View nflPage = page(nfl, NFLBoxScoreFragment.class, "Box score");
-        until("the NFL box score", () -> texts(nflPage).contains("C. Lamb"));
+        Wait.until("the NFL box score", () -> texts(nflPage).contains("C. Lamb"));
         assertEquals(Arrays.asList("Cowboys", "Eagles", "Passing", "CP/ATT", "YDS", "TD", "INT", "D. Prescott", "14/22", "188", "1", "0",
                 "Receiving", "REC", "YDS", "TD", "LG", "C. Lamb", "6", "87", "1", "31"), texts(nflPage));
     }
@@ -231,7 +184,7 @@ public class StreamActivityTest {
     public void matchUpShowsTeamStatsSideBySideAndOpensTheTeam() {
         NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
         View page = page(nba, NBAMatchUpFragment.class, "Match-up");
-        until("the match-up", () -> texts(page).contains("Rebounds"));
+        Wait.until("the match-up", () -> texts(page).contains("Rebounds"));
         List<String> texts = texts(page);
         assertEquals(Arrays.asList("71", "Points", "68", "Points"), texts.subList(texts.indexOf("Points") - 1, texts.indexOf("Points") + 3));
         page.findViewById(R.id.team_alias_away).performClick();
@@ -239,7 +192,7 @@ public class StreamActivityTest {
 
         OlympicStreamActivity olympic = open(OlympicStreamActivity.class, StreamActivity.intentOlympic(RuntimeEnvironment.getApplication(), "oly-g2", null, null, false, false), 2);
         RecyclerView list = find(page(olympic, OlympicMatchUpFragment.class, "Match-up"), RecyclerView.class);
-        until("the olympic match-up", () -> ((BaseListAdapter<?, ?>) list.getAdapter()).getItemCount() > 1);
+        Wait.until("the olympic match-up", () -> ((BaseListAdapter<?, ?>) list.getAdapter()).getItemCount() > 1);
         MatchUpWrap points = (MatchUpWrap) ((BaseListAdapter<?, ?>) list.getAdapter()).getData().get(1);
         assertEquals("points", points.matchUp.getType());
         assertEquals(41f, points.matchUp.getAwayTeamValue(), 0f);
@@ -250,7 +203,7 @@ public class StreamActivityTest {
     public void playByPlayGroupsByQuarterAndMlbShowsResultPlays() {
         NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
         RecyclerView list = find(page(nba, NBAPlayByPlayFragment.class, "Play-by-play"), RecyclerView.class);
-        until("the plays", () -> descriptions(list).size() == 3);
+        Wait.until("the plays", () -> descriptions(list).size() == 3);
         PlayByPlayListAdapter<?> plays = (PlayByPlayListAdapter<?>) list.getAdapter();
         assertEquals(Arrays.asList(3L, 1L, 1L), Arrays.asList(plays.getHeaderId(0), plays.getHeaderId(1), plays.getHeaderId(2)));
         RecyclerView.ViewHolder header = plays.onCreateHeaderViewHolder(list);
@@ -259,7 +212,7 @@ public class StreamActivityTest {
 
         MLBStreamActivity mlb = open(MLBStreamActivity.class, StreamActivity.intentMLB(RuntimeEnvironment.getApplication(), "mlb-g2", null, null, false, false), 4);
         RecyclerView results = find(page(mlb, MLBResultPlayFragment.class, "Plays"), RecyclerView.class);
-        until("the result plays", () -> !descriptions(results).isEmpty());
+        Wait.until("the result plays", () -> !descriptions(results).isEmpty());
         assertEquals(Arrays.asList("Happ singles to right field"), descriptions(results));
     }
 
@@ -271,28 +224,20 @@ public class StreamActivityTest {
         long now = SystemClock.uptimeMillis();
         live.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         live.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        until("the open panel", () -> drawFrame(activity) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED);
+        Wait.until("the open panel", () -> drawFrame(activity) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED);
         RecyclerView comments = activity.findViewById(R.id.comments).findViewById(R.id.recyclerView);
-        until("the game's comments", () -> texts(comments).contains("Knicks fought hard."));
+        Wait.until("the game's comments", () -> texts(comments).contains("Knicks fought hard."));
 
         activity.onBackPressed();
-        until("the closed panel", () -> drawFrame(activity) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
+        Wait.until("the closed panel", () -> drawFrame(activity) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
         assertFalse(activity.isFinishing());
     }
 
     private static <A extends FragmentActivity> A open(Class<A> type, Intent intent, int pages) {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        until("the pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == pages);
+        Wait.until("the pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == pages);
         return activity;
-    }
-
-    /** Waits as Wait.until does, letting the app's delayed main-thread tasks run as time passes. */
-    private static void until(String what, Callable<Boolean> condition) {
-        Wait.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
     }
 
     /** Draws the screen once, which moves the panel's slide animation on as a device frame does. */
@@ -323,7 +268,7 @@ public class StreamActivityTest {
             }
             return null;
         };
-        until(tab, () -> fragment.call() != null);
+        Wait.until(tab, () -> fragment.call() != null);
         try {
             return fragment.call().getView();
         } catch (Exception e) {

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Betting from the screen the scores' betting button opens; user dN8vBq3Ls6 has settled bets in the REST data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.dalnolin.util.events")
 public class BettingTest {
 
     private static final String USER = "dN8vBq3Ls6";

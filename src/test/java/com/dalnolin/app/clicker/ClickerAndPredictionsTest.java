@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import com.firebase.client.DataSnapshot;
@@ -50,7 +49,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The clicker game and the predictions of a game's screens; user dN8vBq3Ls6 of the REST data is logged in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.dalnolin.util.events")
 public class ClickerAndPredictionsTest {
 
     private static final String USER = "dN8vBq3Ls6";

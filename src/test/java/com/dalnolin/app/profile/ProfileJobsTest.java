@@ -38,10 +38,7 @@ import com.dalnolin.rest.StoreItemData;
 import com.dalnolin.rest.TransactionData;
 import com.dalnolin.util.Prefs;
 import com.dalnolin.util.Session;
-import com.dalnolin.util.events.EventBusObservable;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.SubscriberMethod;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,16 +50,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import rx.Subscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,30 +75,9 @@ public class ProfileJobsTest {
     private ActivityController<MainActivity> main;
 
     @Before
-    public void setUp() throws Exception {
-        eventBusReachesAnonymousSubscribers();
+    public void setUp() {
         Prefs.get().setOnboardingShowed();
         Prefs.get().updateFollowingTeams(Collections.singleton("nba-bos"), League.NBA);
-    }
-
-    /**
-     * EventBusObservable subscribes through an anonymous class, whose public method ART invokes but
-     * the JVM refuses; EventBus caches the method, so making it accessible once does for all.
-     */
-    static void eventBusReachesAnonymousSubscribers() throws Exception {
-        Subscription subscription = EventBusObservable.createEventBusObservable().subscribe();
-        Field byType = EventBus.class.getDeclaredField("subscriptionsByEventType");
-        byType.setAccessible(true);
-        Field method = SubscriberMethod.class.getDeclaredField("method");
-        method.setAccessible(true);
-        for (List<?> subscriptions : ((Map<?, List<?>>) byType.get(EventBus.getDefault())).values()) {
-            for (Object s : subscriptions) {
-                Field subscriberMethod = s.getClass().getDeclaredField("subscriberMethod");
-                subscriberMethod.setAccessible(true);
-                ((Method) method.get(subscriberMethod.get(s))).setAccessible(true);
-            }
-        }
-        subscription.unsubscribe();
     }
 
     /** What the login flow leaves: the user stored as LoginPresenter maps its CPUser, and its id in Prefs. */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Standings, playoffs, league stats and leaders, from MainActivity's stats and leaders tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,20 +58,12 @@ public class StandingsJobsTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    /** Waits as Wait.until does, letting the main looper's clock run on, for the delayed posts. */
-    private static void until(String what, Callable<Boolean> condition) {
-        Wait.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
-    }
-
     private void startMain(League league, String followedTeam) {
         Prefs.get().setCurrentLeague(league);
         Prefs.get().updateFollowingTeams(new HashSet<>(Collections.singletonList(followedTeam)), league);
         Prefs.get().setNotificationsSettingsAlertShowed(league);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until("the first screen", () -> screen() instanceof ScoresFragment || screen() instanceof InstantArticlesNewsFragment);
+        Wait.until("the first screen", () -> screen() instanceof ScoresFragment || screen() instanceof InstantArticlesNewsFragment);
     }
 
     private Fragment screen() {
@@ -86,7 +74,7 @@ public class StandingsJobsTest {
     private Fragment openStats(int item, Class<? extends Fragment> expected) {
         main.findViewById(R.id.nav_stats).performClick();
         ((Spinner) main.findViewById(R.id.spinner)).setSelection(item);
-        until(expected.getSimpleName(), () -> expected.isInstance(screen()));
+        Wait.until(expected.getSimpleName(), () -> expected.isInstance(screen()));
         return screen();
     }
 
@@ -97,19 +85,6 @@ public class StandingsJobsTest {
             titles.add(tabLayout.getTabAt(i).getText().toString());
         }
         return titles;
-    }
-
-    /** Swipes the pager to the page and finds the view in it. */
-    private static <V extends View> V page(Fragment pager, int position, int viewId) {
-        ViewPager viewPager = pager.getView().findViewById(R.id.viewPager);
-        viewPager.setCurrentItem(position, false);
-        until("page " + position, () -> !viewPager.isLayoutRequested());
-        for (int i = 0; i < viewPager.getChildCount(); i++) {
-            if (viewPager.getChildAt(i).getLeft() == viewPager.getScrollX()) {
-                return viewPager.getChildAt(i).findViewById(viewId);
-            }
-        }
-        throw new AssertionError("no page " + position);
     }
 
     private static String text(View row, int id) {
@@ -131,8 +106,8 @@ public class StandingsJobsTest {
         startMain(League.NBA, "nba-bos");
         Fragment standings = openStats(0, StandingsFragment.class);
         assertEquals(Arrays.asList("Division", "Conference", "Overall"), tabs(standings));
-        RecyclerView list = page(standings, 0, R.id.listView);
-        until("division standings", () -> list.getChildCount() > 1);
+        RecyclerView list = Wait.page(standings.getView(), 0, R.id.listView);
+        Wait.until("division standings", () -> list.getChildCount() > 1);
         List<String> names = new ArrayList<>();
         for (Team team : ((StandingsPageFragmentAdapter) list.getAdapter()).getData()) {
             names.add(team.getName());
@@ -144,11 +119,11 @@ public class StandingsJobsTest {
         Firebase wins = new Firebase(Hosts.url("firebase.nba", null)).child("teams/nba-nyk/wins");
         wins.setValue(34);
         try {
-            until("the updated record", () -> text(list.getChildAt(1), R.id.wl).equals("34-20"));
+            Wait.until("the updated record", () -> text(list.getChildAt(1), R.id.wl).equals("34-20"));
         } finally {
             boolean[] restored = {false};
             wins.setValue(33, (error, ref) -> restored[0] = true);
-            until("the record restored", () -> restored[0]);
+            Wait.until("the record restored", () -> restored[0]);
         }
 
         list.getChildAt(0).performClick();
@@ -161,13 +136,13 @@ public class StandingsJobsTest {
         DateTimeUtils.setCurrentMillisFixed(new DateTime().withMonthOfYear(5).withDayOfMonth(15).getMillis());
         startMain(League.NBA, "nba-bos");
         main.findViewById(R.id.nav_stats).performClick();
-        until("the playoff", () -> screen() instanceof PlayoffFragment);
+        Wait.until("the playoff", () -> screen() instanceof PlayoffFragment);
         Fragment playoff = screen();
         assertEquals(Arrays.asList("First Round", "Semifinals", "Conference", "Finals"), tabs(playoff));
-        ViewGroup page = page(playoff, 0, R.id.linear_layout);
+        ViewGroup page = Wait.page(playoff.getView(), 0, R.id.linear_layout);
         // the round's list follows the header that has a list of its own
         RecyclerView round = (RecyclerView) page.getChildAt(page.getChildCount() - 1);
-        until("the first round", () -> round.getChildCount() == 2);
+        Wait.until("the first round", () -> round.getChildCount() == 2);
         assertEquals("Celtics (2)", text(round.getChildAt(0), R.id.firstTeam));
         assertEquals("Warriors (1)", text(round.getChildAt(1), R.id.secondTeam));
 
@@ -180,15 +155,15 @@ public class StandingsJobsTest {
     public void leagueStatsShowTheCategoriesAndOpenAPlayer() {
         startMain(League.NBA, "nba-bos");
         Fragment stats = openStats(1, LeagueStatsFragment.class);
-        RecyclerView list = page(stats, 0, R.id.recyclerView);
-        until("the categories", () -> list.getChildCount() == 3);
+        RecyclerView list = Wait.page(stats.getView(), 0, R.id.recyclerView);
+        Wait.until("the categories", () -> list.getChildCount() == 3);
         RecyclerView points = list.getChildAt(0).findViewById(R.id.recycler_view);
         assertEquals("Nikola\nJokic", text(points.getChildAt(0), R.id.player_name));
         assertEquals("27.4", text(points.getChildAt(0), R.id.value));
 
         points.getChildAt(0).performClick();
         PlayerInfoActivity player = Robolectric.buildActivity(PlayerInfoActivity.class, nextStarted(PlayerInfoActivity.class)).setup().get();
-        until("the player's page", () -> "Nikola Jokic".equals(((TextView) player.findViewById(R.id.playerName)).getText().toString()));
+        Wait.until("the player's page", () -> "Nikola Jokic".equals(((TextView) player.findViewById(R.id.playerName)).getText().toString()));
     }
 
     @Test
@@ -196,8 +171,8 @@ public class StandingsJobsTest {
         startMain(League.MLB, "mlb-nyy");
         Fragment stats = openStats(1, LeagueStatsFragment.class);
         assertEquals(Arrays.asList("American", "National"), tabs(stats));
-        RecyclerView national = page(stats, 1, R.id.recyclerView);
-        until("the National League's categories", () -> national.getChildCount() == 2);
+        RecyclerView national = Wait.page(stats.getView(), 1, R.id.recyclerView);
+        Wait.until("the National League's categories", () -> national.getChildCount() == 2);
         RecyclerView homeRuns = national.getChildAt(0).findViewById(R.id.recycler_view);
         assertEquals("LAD", text(homeRuns.getChildAt(0), R.id.team_alias));
     }
@@ -206,18 +181,18 @@ public class StandingsJobsTest {
     public void leadersFollowThePeriodPickerAndOpenAProfile() {
         startMain(League.NBA, "nba-bos");
         main.findViewById(R.id.nav_leaders).performClick();
-        until("the leaders", () -> screen() instanceof LeadersFragment);
+        Wait.until("the leaders", () -> screen() instanceof LeadersFragment);
         Fragment leaders = screen();
         assertEquals(Arrays.asList("Total", "Betting", "Comments"), tabs(leaders));
-        until("the week's title", () -> "Past week".equals(title()));
-        RecyclerView list = page(leaders, 0, R.id.leadersList);
-        until("the week's leaders", () -> list.getChildCount() > 1);
+        Wait.until("the week's title", () -> "Past week".equals(title()));
+        RecyclerView list = Wait.page(leaders.getView(), 0, R.id.leadersList);
+        Wait.until("the week's leaders", () -> list.getChildCount() > 1);
         assertEquals(rows(leaders("week"), shown(list).size()), shown(list));
 
         main.findViewById(R.id.toolbarTitleContainer).performClick();
         main.findViewById(R.id.allTimeRadio).performClick();
         List<User> allTime = leaders("all");
-        until("the all-time leaders", () -> shown(list).equals(rows(allTime, shown(list).size())));
+        Wait.until("the all-time leaders", () -> shown(list).equals(rows(allTime, shown(list).size())));
         assertEquals("All time", title());
 
         list.getChildAt(0).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -42,12 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Team page, schedule, player page and choosing the followed teams. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +52,6 @@ import java.util.concurrent.Callable;
 public class TeamsJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Waits as Wait.until does, letting the main looper's clock run on, for the delayed posts. */
-    private static void until(String what, Callable<Boolean> condition) {
-        Wait.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
-    }
 
     private static Team team(League league, String serverId) {
         FirebaseHelper.getOrCreateHelper(league).waitTeamsLoading();
@@ -80,19 +69,6 @@ public class TeamsJobsTest {
             titles.add(tabLayout.getTabAt(i).getText().toString());
         }
         return titles;
-    }
-
-    /** Swipes the pager to the page and finds the view in it. */
-    private static <V extends View> V page(View root, int position, int viewId) {
-        ViewPager viewPager = root.findViewById(R.id.viewPager);
-        viewPager.setCurrentItem(position, false);
-        until("page " + position, () -> !viewPager.isLayoutRequested());
-        for (int i = 0; i < viewPager.getChildCount(); i++) {
-            if (viewPager.getChildAt(i).getLeft() == viewPager.getScrollX()) {
-                return viewPager.getChildAt(i).findViewById(viewId);
-            }
-        }
-        throw new AssertionError("no page " + position);
     }
 
     private static List<String> texts(RecyclerView list, int id) {
@@ -119,18 +95,18 @@ public class TeamsJobsTest {
         assertEquals(Arrays.asList("Info", "News", "Roster"), tabs(pages, R.id.tabLayout));
         assertEquals(1, ((ViewPager) pages.findViewById(R.id.viewPager)).getCurrentItem());
 
-        View info = page(pages, 0, R.id.swipeLayout);
-        until("the venue and the coach", () -> text(info, R.id.venueName).equals("Boston Arena")
+        View info = Wait.page(pages, 0, R.id.swipeLayout);
+        Wait.until("the venue and the coach", () -> text(info, R.id.venueName).equals("Boston Arena")
                 && text(info, R.id.headCoachName).equals("Head Celtics Coach"));
         RecyclerView schedule = info.findViewById(R.id.scheduleList);
-        until("the short schedule", () -> schedule.getChildCount() == 4);
+        Wait.until("the short schedule", () -> schedule.getChildCount() == 4);
         assertEquals(Arrays.asList("@ Lakers", "vs Knicks", "@ Heat", "vs Lakers"), texts(schedule, R.id.opponentName));
 
-        RecyclerView roster = page(pages, 2, R.id.rosterList);
-        until("the roster", () -> roster.getChildCount() == 2);
+        RecyclerView roster = Wait.page(pages, 2, R.id.rosterList);
+        Wait.until("the roster", () -> roster.getChildCount() == 2);
         assertEquals(Arrays.asList("Derek White", "Jay Tatum"), texts(roster, R.id.playerName));
         roster.getChildAt(1).performClick();
-        until("the player's page", () -> shown(activity) instanceof PlayerPagesFragment
+        Wait.until("the player's page", () -> shown(activity) instanceof PlayerPagesFragment
                 && text(shown(activity).getView(), R.id.playerName).equals("Jay Tatum"));
     }
 
@@ -139,16 +115,16 @@ public class TeamsJobsTest {
         Prefs.get().setCurrentLeague(League.MLB);
         TeamInfoActivity activity = Robolectric.buildActivity(TeamInfoActivity.class,
                 TeamInfoActivity.intent(context, team(League.MLB, "mlb-nyy"))).setup().get();
-        View info = page(shown(activity).getView(), 0, R.id.swipeLayout);
+        View info = Wait.page(shown(activity).getView(), 0, R.id.swipeLayout);
         RecyclerView shortSchedule = info.findViewById(R.id.scheduleList);
-        until("the short schedule", () -> shortSchedule.getChildCount() == 3);
+        Wait.until("the short schedule", () -> shortSchedule.getChildCount() == 3);
         shortSchedule.getChildAt(0).performClick();
         assertEquals(MLBStreamActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         info.findViewById(R.id.seeAll).performClick();
-        until("the schedule", () -> shown(activity) instanceof TeamScheduleFragment);
+        Wait.until("the schedule", () -> shown(activity) instanceof TeamScheduleFragment);
         RecyclerView schedule = shown(activity).getView().findViewById(R.id.scheduleList);
-        until("the team's games", () -> schedule.getChildCount() == 3);
+        Wait.until("the team's games", () -> schedule.getChildCount() == 3);
         assertEquals(Arrays.asList("vs Red Sox", "@ Cubs", "vs Dodgers"), texts(schedule, R.id.opponentName));
         schedule.getChildAt(2).performClick();
         assertEquals(MLBStreamActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -159,14 +135,14 @@ public class TeamsJobsTest {
         Prefs.get().setCurrentLeague(League.NBA);
         PlayerInfoActivity activity = Robolectric.buildActivity(PlayerInfoActivity.class,
                 PlayerInfoActivity.intent(context, "nba-p1", team(League.NBA, "nba-bos").getId(), League.NBA)).setup().get();
-        until("the player's page", () -> text(shown(activity).getView(), R.id.playerName).equals("Jay Tatum"));
+        Wait.until("the player's page", () -> text(shown(activity).getView(), R.id.playerName).equals("Jay Tatum"));
         View pages = shown(activity).getView();
         assertEquals("BOS · #0 · F", text(pages, R.id.playerInfo));
         assertEquals(Arrays.asList("Info", "News", "Stats"), tabs(pages, R.id.tab_layout));
-        RecyclerView info = page(pages, 0, R.id.list);
-        until("the player's info", () -> texts(info, R.id.title).contains("Draft"));
-        RecyclerView stats = page(pages, 2, R.id.listHistory);
-        until("the player's stats", () -> stats.getChildCount() > 1);
+        RecyclerView info = Wait.page(pages, 0, R.id.list);
+        Wait.until("the player's info", () -> texts(info, R.id.title).contains("Draft"));
+        RecyclerView stats = Wait.page(pages, 2, R.id.listHistory);
+        Wait.until("the player's stats", () -> stats.getChildCount() > 1);
     }
 
     @Test
@@ -192,18 +168,18 @@ public class TeamsJobsTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertFalse(toolbar.getMenu().findItem(R.id.done).isVisible());
 
-        RecyclerView mlb = page(pager, 1, R.id.listView);
-        until("the MLB teams", () -> texts(mlb, R.id.teamName).contains("Yankees"));
+        RecyclerView mlb = Wait.page(pager, 1, R.id.listView);
+        Wait.until("the MLB teams", () -> texts(mlb, R.id.teamName).contains("Yankees"));
         mlb.getChildAt(texts(mlb, R.id.teamName).indexOf("Yankees")).performClick();
-        until("the followed team", () -> Prefs.get().getFollowingTeams(League.MLB).equals(Collections.singleton("mlb-nyy")));
+        Wait.until("the followed team", () -> Prefs.get().getFollowingTeams(League.MLB).equals(Collections.singleton("mlb-nyy")));
         assertEquals(League.MLB, Prefs.get().getCurrentLeague());
-        until("the Done item", () -> toolbar.getMenu().findItem(R.id.done).isVisible());
+        Wait.until("the Done item", () -> toolbar.getMenu().findItem(R.id.done).isVisible());
 
         toolbar.getMenu().performIdentifierAction(R.id.done, 0);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop();
         JSONObject[] tags = {null};
-        until("the team's push tag", () -> {
+        Wait.until("the team's push tag", () -> {
             OneSignal.getTags(t -> tags[0] = t);
             return tags[0].has(YANKEES_TAG);
         });
