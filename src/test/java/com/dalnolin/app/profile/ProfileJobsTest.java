@@ -30,6 +30,7 @@ import com.dalnolin.mapping.parse.UserDataMapper;
 import com.dalnolin.model.entities.CCTriggerStatus;
 import com.dalnolin.model.entities.CCTriggerStatusDao;
 import com.dalnolin.model.entities.User;
+import com.dalnolin.model.entities.CPUserValueDao;
 import com.dalnolin.model.entities.UserDao;
 import com.dalnolin.model.property.League;
 import com.dalnolin.rest.CPValueData;
@@ -124,6 +125,9 @@ public class ProfileJobsTest {
                 && points.equals(text(activity, R.id.dalnoLinValue))
                 && ((RecyclerView) activity.findViewById(R.id.achievements)).getAdapter().getItemCount() == 4);
         assertEquals("Eve Palmer", text(activity, R.id.name));
+        // the week's points, stored for the chart
+        Wait.until("the points chart", () -> Session.get().getCPUserValueDao().queryBuilder().where(CPUserValueDao.Properties.UserId.eq(
+                Session.get().getUserDao().queryBuilder().where(UserDao.Properties.ObjectId.eq(EVE)).unique().getId())).count() > 0);
 
         activity.findViewById(R.id.buttonRate).performClick();
         Wait.until("the rate", () -> "0.010500".equals(dialogText(R.id.ccValue)));
