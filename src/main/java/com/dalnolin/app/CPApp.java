@@ -107,20 +107,7 @@ public class CPApp extends Application {
                 alerter.show();
             }
         } else if (data.getMatchSportRadarId() != null && data.getSport() != null) {
-            String id = data.getMatchSportRadarId();
-            switch (League.valueOf(data.getSport().toUpperCase())) {
-                case NBA:
-                    intent = StreamActivity.intentNBA(this, id, null, null, true, data.isPrediction());
-                    break;
-                case MLB:
-                    intent = StreamActivity.intentMLB(this, id, null, null, true, data.isPrediction());
-                    break;
-                case NFL:
-                    intent = StreamActivity.intentNFL(this, id, null, null, true, data.isPrediction());
-                    break;
-                default:
-                    intent = StreamActivity.intentOlympic(this, id, null, null, true, data.isPrediction());
-            }
+            intent = StreamActivity.intent(this, League.valueOf(data.getSport().toUpperCase()), data.getMatchSportRadarId(), null, null, true, data.isPrediction());
         } else if (data.getNewsLink() != null) {
             intent = InstantArticleActivity.intent(this, data.getNewsLink());
         }

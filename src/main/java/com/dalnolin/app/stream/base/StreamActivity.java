@@ -99,6 +99,22 @@ public abstract class StreamActivity<T extends Match> extends BaseCommentsActivi
     }
 
     /**
+     * The game screen of the league: NBA, MLB, NFL, and the Olympic one for any other.
+     */
+    public static Intent intent(Context context, League league, String matchServerId, @Nullable Long matchId, @Nullable String streamElementId, boolean fromPush, boolean showPrediction) {
+        switch (league) {
+            case NBA:
+                return intentNBA(context, matchServerId, matchId, streamElementId, fromPush, showPrediction);
+            case MLB:
+                return intentMLB(context, matchServerId, matchId, streamElementId, fromPush, showPrediction);
+            case NFL:
+                return intentNFL(context, matchServerId, matchId, streamElementId, fromPush, showPrediction);
+            default:
+                return intentOlympic(context, matchServerId, matchId, streamElementId, fromPush, showPrediction);
+        }
+    }
+
+    /**
      * matchId is put as a nullable Long. When it is null, onCreate's getLongExtra falls back to
      * 0L.
      */

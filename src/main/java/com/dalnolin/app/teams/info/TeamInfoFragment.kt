@@ -171,10 +171,6 @@ class TeamInfoFragment : BaseFragment(), TeamInfoView, TeamScheduleView {
 
     override fun showMatchScreen(matchServerId: String) {
         // The game screen of the team's league
-        startActivity(when (arguments?.getSerializable(LEAGUE_KEY) as? League) {
-            League.MLB -> StreamActivity.intentMLB(context, matchServerId, null, null, false, false)
-            League.NFL -> StreamActivity.intentNFL(context, matchServerId, null, null, false, false)
-            else -> StreamActivity.intentNBA(context, matchServerId, null, null, false, false)
-        })
+        startActivity(StreamActivity.intent(context, arguments?.getSerializable(LEAGUE_KEY) as League, matchServerId, null, null, false, false))
     }
 }

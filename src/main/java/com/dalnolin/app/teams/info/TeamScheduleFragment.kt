@@ -146,11 +146,7 @@ class TeamScheduleFragment : BaseFragment(), OnBackFragmentListener, TeamSchedul
 
     override fun showMatchScreen(matchServerId: String) {
         // The game screen of the team's league
-        startActivity(when (arguments?.getSerializable(LEAGUE_KEY) as? League) {
-            League.MLB -> StreamActivity.intentMLB(context, matchServerId, null, null, false, false)
-            League.NFL -> StreamActivity.intentNFL(context, matchServerId, null, null, false, false)
-            else -> StreamActivity.intentNBA(context, matchServerId, null, null, false, false)
-        })
+        startActivity(StreamActivity.intent(context, arguments?.getSerializable(LEAGUE_KEY) as League, matchServerId, null, null, false, false))
     }
 
     override fun hideSwipeProgress(keySubscription: String) {
