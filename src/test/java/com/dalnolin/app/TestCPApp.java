@@ -1,6 +1,9 @@
 package com.dalnolin.app;
 
 import com.dalnolin.firebase.FirebaseHelper;
+import com.dalnolin.model.entities.User;
+import com.dalnolin.util.Prefs;
+import com.dalnolin.util.Session;
 import com.facebook.FacebookSdk;
 import com.firebase.client.Config;
 import com.firebase.client.Firebase;
@@ -10,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberMethod;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -35,6 +39,14 @@ public class TestCPApp extends CPApp {
         }
         // On a device FacebookInitProvider (manifest) does this; Robolectric starts no providers.
         FacebookSdk.sdkInitialize(this);
+    }
+
+    /** A user of the REST data logged in: stored by its id, which Prefs keeps. */
+    public static void logIn(String objectId) {
+        User user = new User();
+        user.setObjectId(objectId);
+        Session.get().getUserDao().insert(user);
+        Prefs.get().setLoggedObjectId(RuntimeEnvironment.getApplication(), objectId);
     }
 
     /**

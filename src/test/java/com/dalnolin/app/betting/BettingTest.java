@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.dalnolin.R;
 import com.dalnolin.Wait;
+import com.dalnolin.app.TestCPApp;
 import com.dalnolin.app.login.LoginActivity;
 import com.dalnolin.app.widget.alert.ConfettiAlerter;
 import com.dalnolin.firebase.FirebaseHelper;
 import com.dalnolin.model.base.Match;
 import com.dalnolin.model.entities.NBAMatchDao;
 import com.dalnolin.model.entities.NFLMatchDao;
-import com.dalnolin.model.entities.User;
 import com.dalnolin.model.property.League;
 import com.dalnolin.rest.CPValueData;
 import com.dalnolin.rest.RestProvider;
@@ -46,13 +46,6 @@ public class BettingTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    private void login() {
-        User user = new User();
-        user.setObjectId(USER);
-        Session.get().getUserDao().insert(user);
-        Prefs.get().setLoggedObjectId(app, USER);
     }
 
     /** The screen as ScoresPageFragment.openBettings opens it for a match of the league's Firebase data. */
@@ -89,7 +82,7 @@ public class BettingTest {
 
     @Test
     public void placesABetAndShowsTheNewBalanceAndTheFaq() {
-        login();
+        TestCPApp.logIn(USER);
         BettingListActivity activity = open(League.NBA, "nba-g3");
         View moneyLine = activity.findViewById(R.id.moneyLineContainer);
         waitForLines(moneyLine, "+100");
@@ -122,7 +115,7 @@ public class BettingTest {
         spread.findViewById(R.id.awayTeamButton).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        login();
+        TestCPApp.logIn(USER);
         spread.findViewById(R.id.awayTeamButton).performClick();
         ((EditText) spread.findViewById(R.id.inputCps)).setText("100000");
         spread.findViewById(R.id.submitButton).performClick();
@@ -132,7 +125,7 @@ public class BettingTest {
 
     @Test
     public void aGameUnderwayTakesNoBets() {
-        login();
+        TestCPApp.logIn(USER);
         BettingListActivity activity = open(League.NBA, "nba-g2");
         View total = activity.findViewById(R.id.totalContainer);
         waitForLines(total, "221.5");
@@ -145,7 +138,7 @@ public class BettingTest {
 
     @Test
     public void prizeOfTheMoneyLineFollowsTheOddsAndOfTheOthersTheStake() {
-        login();
+        TestCPApp.logIn(USER);
         BettingListActivity activity = open(League.NBA, "nba-g3");
         View moneyLine = activity.findViewById(R.id.moneyLineContainer);
         View spread = activity.findViewById(R.id.spreadContainer);
@@ -163,7 +156,7 @@ public class BettingTest {
     /** Each settled bet on its side: a win pays the prize, a push the stake back, a loss nothing. */
     @Test
     public void settledBetsShowWinLoseOrPushForEachBetType() {
-        login();
+        TestCPApp.logIn(USER);
         // Celtics 112 - Knicks 101
         assertResults(open(League.NBA, "nba-g1"),
                 "home You won 15 CPs", "away You lost this bet", "home You won 10 CPs");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalnolin.R;
 import com.dalnolin.Wait;
+import com.dalnolin.app.TestCPApp;
 import com.dalnolin.app.comments.GameCommentsActivity;
 import com.dalnolin.app.widget.prediction.PredictionsView;
 import com.dalnolin.firebase.FirebaseHelper;
@@ -18,7 +19,6 @@ import com.dalnolin.model.entities.MLBMatch;
 import com.dalnolin.model.entities.MLBMatchDao;
 import com.dalnolin.model.entities.MyAnswerPredictions;
 import com.dalnolin.model.entities.MyAnswerPredictionsDao;
-import com.dalnolin.model.entities.User;
 import com.dalnolin.model.property.AnswerType;
 import com.dalnolin.model.property.League;
 import com.dalnolin.rest.RestProvider;
@@ -58,10 +58,7 @@ public class ClickerAndPredictionsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        User user = new User();
-        user.setObjectId(USER);
-        Session.get().getUserDao().insert(user);
-        Prefs.get().setLoggedObjectId(app, USER);
+        TestCPApp.logIn(USER);
     }
 
     /** The live game mlb-g2 (Cubs at Astros), loaded as its stream screen loads it; its clicker node starts empty. */

@@ -19,16 +19,15 @@ import android.widget.CompoundButton;
 import com.dalnolin.R;
 import com.dalnolin.Wait;
 import com.dalnolin.app.MainActivity;
+import com.dalnolin.app.TestCPApp;
 import com.dalnolin.app.expiredversion.ExpiredVersionActivity;
 import com.dalnolin.app.login.LoginFragment;
 import com.dalnolin.app.onboarding.OnboardingActivity;
 import com.dalnolin.app.profile.ProfileFragment;
 import com.dalnolin.app.settings.notification.NotificationPagerFragment;
-import com.dalnolin.model.entities.User;
 import com.dalnolin.model.property.League;
 import com.dalnolin.util.MeasureUtils;
 import com.dalnolin.util.Prefs;
-import com.dalnolin.util.Session;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -66,13 +65,6 @@ public class SettingsLoginOnboardingTest {
         Prefs.get().setCurrentLeague(League.NBA);
     }
 
-    private void logIn() {
-        User user = new User();
-        user.setObjectId(USER);
-        Session.get().getUserDao().insert(user);
-        Prefs.get().setLoggedObjectId(app, USER);
-    }
-
     private ActivityController<MainActivity> openProfileTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.nav_profile).performClick();
@@ -103,7 +95,7 @@ public class SettingsLoginOnboardingTest {
 
     @Test
     public void settingsLogoutTurnsTheProfileTabIntoLogin() {
-        logIn();
+        TestCPApp.logIn(USER);
         ActivityController<MainActivity> main = openProfileTab();
         assertTrue(tab(main.get()) instanceof ProfileFragment);
 
@@ -126,7 +118,7 @@ public class SettingsLoginOnboardingTest {
     /** Channel tags are opt-outs: switching NBA news alerts off adds its tag, switching it on again removes it. */
     @Test
     public void notificationSwitchesUpdateThePushTags() {
-        logIn();
+        TestCPApp.logIn(USER);
         Wait.until("the tags of the login", () -> tags().contains(USER));
         ActivityController<MainActivity> main = openProfileTab();
         SettingsActivity settings = openFromMenu(main.get(), R.id.menu_notifications, SettingsActivity.class);
@@ -163,7 +155,7 @@ public class SettingsLoginOnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab(main.get()) instanceof LoginFragment);
 
-        logIn();
+        TestCPApp.logIn(USER);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab(main.get()) instanceof ProfileFragment);
     }
