@@ -3,8 +3,10 @@
 //                                           after today's local midnight) becomes epoch seconds, or epoch
 //                                           milliseconds under "bettings", as BettingDataMapper reads them.
 //   node hosts.js seed FILE URL APP_ID KEY  creates each class of FILE (its fields, then its rows) through
-//                                           the Parse REST API at URL; keys starting with "_" are skipped.
+//                                           the Parse REST API at URL; keys starting with "_" are skipped;
+//                                           a File field's file, beside FILE, is uploaded first.
 const fs = require('fs');
+const path = require('path');
 const [cmd, src, dst, appId, masterKey] = process.argv.slice(2);
 
 if (cmd === 'dates') {
@@ -27,11 +29,20 @@ if (cmd === 'dates') {
         const res = await fetch(dst + path, {method: 'POST', headers, body: JSON.stringify(body)});
         if (!res.ok) throw new Error(`POST ${path}: ${res.status} ${await res.text()}`);
     };
+    // A File field names a file beside FILE; it is uploaded, and the row takes the name the server gives it.
+    const upload = async name => {
+        const res = await fetch(dst + '/files/' + name, {method: 'POST', headers, body: fs.readFileSync(path.join(path.dirname(src), name))});
+        if (!res.ok) throw new Error(`upload ${name}: ${res.status} ${await res.text()}`);
+        return (await res.json()).name;
+    };
     (async () => {
         for (const [className, {fields = {}, rows = []}] of Object.entries(JSON.parse(fs.readFileSync(src, 'utf8')))) {
             if (className.startsWith('_')) continue;
             await post('/schemas/' + className, {className, fields});
-            for (const row of rows) await post('/classes/' + className, row);
+            for (const row of rows) {
+                for (const key in row) if (row[key].__type === 'File') row[key].name = await upload(row[key].name);
+                await post('/classes/' + className, row);
+            }
         }
     })().catch(e => { console.error(e.message); process.exit(1); });
 } else {

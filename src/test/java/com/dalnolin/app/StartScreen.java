@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,14 +105,19 @@ public class StartScreen {
      */
     Activity follow() {
         shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> started = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
-                open(next);
+            started.add(0, next);
+        }
+        // Robolectric hands them back newest first; the system opens them in the order they were started.
+        for (Intent intent : started) {
+            if (intent.getComponent() != null) {
+                open(intent);
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return top.get();
+        return started.isEmpty() ? top.get() : follow();
     }
 
     private void open(Intent intent) {
@@ -133,6 +141,9 @@ public class StartScreen {
         top.start().postCreate(null).resume().visible();
         if (below != null) {
             below.stop();
+            // As Activity.performStop does on Android (Robolectric's stop() keeps the window going):
+            // a stopped activity's window does no layout until it starts again.
+            WindowManagerGlobal.getInstance().setStoppedState(below.get().getActivityToken(), true);
             if (below.get().isFinishing()) {
                 below.destroy();
             }

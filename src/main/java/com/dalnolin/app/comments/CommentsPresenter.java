@@ -226,7 +226,6 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
             getViewState().showStopSpamCommentsAlert();
             return;
         }
-        getViewState().showProgressAlert();
         if (repliedComment != null) {
             // For replies, every occurrence of the author prefix is removed. Top-level comments
             // are only trimmed.
@@ -240,6 +239,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
         if (comment.trim().isEmpty() && chosenImageUri == null) {
             return;
         }
+        getViewState().showProgressAlert();
         final String commentText = comment;
         Observable
                 .<Map>create(subscriber -> {

@@ -89,6 +89,7 @@ public class BettingTest {
 
         long points = points();
         moneyLine.findViewById(R.id.homeTeamButton).performClick();
+        assertEquals("CPs on " + text(moneyLine, R.id.homeTitle), text(moneyLine, R.id.hintCps));
         ((EditText) moneyLine.findViewById(R.id.inputCps)).setText("100");
         assertEquals("You will win 190 CPs", text(moneyLine, R.id.prizeMessage));
         moneyLine.findViewById(R.id.submitButton).performClick();

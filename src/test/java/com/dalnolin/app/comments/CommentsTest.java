@@ -201,6 +201,10 @@ public class CommentsTest {
         input().append(second);
         postButton().performClick();
         Wait.until("reply to the reply, in the same thread", () -> texts().indexOf(second) == 2);
+
+        input().setText("   ");
+        postButton().performClick();
+        assertFalse("a blank comment is not sent and leaves no progress alert", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -171,15 +171,15 @@ public class ScoresTest {
         NBACalendarActivity calendar = Robolectric.buildActivity(NBACalendarActivity.class, request.intent).setup().get();
         RecyclerView games = calendar.findViewById(R.id.recyclerView);
         Wait.until("the Firebase calendar", () -> games.getAdapter().getItemCount() > 0);
-        View knicksHome = find(games, R.id.homeTeam, "Knicks (");
+        View lakersAway = find(games, R.id.awayTeam, "Lakers (");
         assertNull(shadowOf(calendar).getResultIntent());
-        knicksHome.findViewById(R.id.background).performClick();
-        LocalDate picked = LocalDate.now().plusDays(2);
+        lakersAway.findViewById(R.id.background).performClick();
+        LocalDate picked = LocalDate.now().plusDays(3);
         assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
         assertEquals(picked, shadowOf(calendar).getResultIntent().getSerializableExtra(MainActivity.EXTRA_START_DATE));
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
-        Wait.until("the picked day's game", () -> row("Knicks") != null);
+        Wait.until("the picked day's game", () -> row("Celtics") != null);
         assertEquals(DalnolinUtils.getScoresTitle(activity, picked), pager().getAdapter().getPageTitle(pager().getCurrentItem()));
     }
 

@@ -115,6 +115,7 @@ public class StandingsJobsTest {
         // the fixed division order: Atlantic, Central, Southeast, Northwest, Pacific, Southwest
         assertEquals(Arrays.asList("Celtics", "Knicks", "Heat", "Nuggets", "Lakers", "Warriors"), names);
         assertEquals("33-20", text(list.getChildAt(1), R.id.wl));
+        assertEquals("L1", text(list.getChildAt(1), R.id.strk));
 
         Firebase wins = new Firebase(Hosts.url("firebase.nba", null)).child("teams/nba-nyk/wins");
         wins.setValue(34);
