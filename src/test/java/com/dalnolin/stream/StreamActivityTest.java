@@ -37,9 +37,11 @@ import com.dalnolin.app.stream.nba.NBAPlayByPlayFragment;
 import com.dalnolin.app.stream.nba.NBAStreamActivity;
 import com.dalnolin.app.stream.nba.NBAStreamFragment;
 import com.dalnolin.app.stream.nfl.NFLBoxScoreFragment;
+import com.dalnolin.app.stream.nfl.NFLMatchUpFragment;
 import com.dalnolin.app.stream.nfl.NFLStreamActivity;
 import com.dalnolin.app.stream.olympic.OlympicMatchUpFragment;
 import com.dalnolin.app.stream.olympic.OlympicStreamActivity;
+import com.dalnolin.app.stream.widget.TwitterPhotoViewHolder;
 import com.dalnolin.app.stream.widget.live.MLBLiveMatchView;
 import com.dalnolin.app.stream.widget.live.NflLiveMatchView;
 import com.dalnolin.app.teams.TeamInfoActivity;
@@ -141,11 +143,47 @@ public class StreamActivityTest {
         list.findViewById(R.id.shareButton).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://link.dalnolin.example/stream/nba-g2-e3?streamId=nba-g2-e3&matchId=nba-g2&sport=nba&type=stream", share.getStringExtra(Intent.EXTRA_TEXT));
 
         Wait.until("the clicker header", () -> texts(list).contains("Vote for Heat"));
         withText(list, "Vote for Heat").performClick();
         assertEquals(ClickerGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void photoTweetBelowAVideoTweetOpensOnTap() throws Exception {
+        NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
+        RecyclerView list = find(page(activity, NBAStreamFragment.class, "Stream"), RecyclerView.class);
+        Firebase added = new Firebase(FirebaseHelper.NBA().getBaseUrl() + "/stream/nba-g2/4");
+        Map<String, Object> video = new HashMap<>();
+        video.put("url", "https://example.com/img/gsw-green.mp4");
+        video.put("preview_url", "https://example.com/img/gsw-green.jpg");
+        video.put("type", "video");
+        Map<String, Object> tweet = new HashMap<>();
+        tweet.put("cid", "nba-g2-e5");
+        tweet.put("type", "twitter");
+        tweet.put("related_team_id", "nba-gsw");
+        tweet.put("date_time", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 86000);
+        tweet.put("quarter", 3);
+        tweet.put("description", "Green with the block.");
+        tweet.put("content_data", Arrays.asList(video));
+        try {
+            set(added, tweet);
+            Wait.until("the video tweet on top", () -> descriptions(list).get(0).equals("Green with the block."));
+            ImageView photo = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof TwitterPhotoViewHolder) {
+                    photo = list.getChildAt(i).findViewById(R.id.backgroundImageView);
+                }
+            }
+            photo.setImageResource(R.drawable.ic_launcher); // as Picasso would deliver it
+            assertTrue(photo.performClick());
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        } finally {
+            set(added, null);
+        }
     }
 
     @Test
@@ -197,6 +235,30 @@ public class StreamActivityTest {
         assertEquals("points", points.matchUp.getType());
         assertEquals(41f, points.matchUp.getAwayTeamValue(), 0f);
         assertEquals(38f, points.matchUp.getHomeTeamValue(), 0f);
+    }
+
+    @Test
+    public void matchUpQuarterTableSpansTheListWithTeamRowsAligned() {
+        NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
+        assertQuarterTableAligned(page(nba, NBAMatchUpFragment.class, "Match-up"));
+        NFLStreamActivity nfl = open(NFLStreamActivity.class, StreamActivity.intentNFL(RuntimeEnvironment.getApplication(), "nfl-g2", null, null, false, false), 4);
+        assertQuarterTableAligned(page(nfl, NFLMatchUpFragment.class, "Match-up"));
+    }
+
+    /** The quarter table is as wide as the list, and each team's quarter score stands level with its name. */
+    private static void assertQuarterTableAligned(View page) {
+        RecyclerView list = find(page, RecyclerView.class);
+        TextView awayScore = page.findViewById(R.id.first_quarter_away);
+        Wait.until("the quarter scores", () -> awayScore.getText().length() > 0 && awayScore.getHeight() > 0);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+        assertEquals(top(page, R.id.team_alias_away), top(page, R.id.first_quarter_away));
+        assertEquals(top(page, R.id.team_alias_home), top(page, R.id.first_quarter_home));
+    }
+
+    private static int top(View page, int id) {
+        int[] location = new int[2];
+        page.findViewById(id).getLocationInWindow(location);
+        return location[1];
     }
 
     @Test

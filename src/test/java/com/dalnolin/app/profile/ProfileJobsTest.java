@@ -360,8 +360,7 @@ public class ProfileJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        // Branch cannot make a short link offline and answers null, which the code shares as it is.
-        assertNull(share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://link.dalnolin.example/referral/" + EVE + "?user_id=" + EVE + "&type=referral", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     static long points(String userId) {

@@ -173,7 +173,6 @@ public abstract class StreamFragment<V extends Event> extends RecyclerNotifierVi
                             NewsEntityVideoV2ViewHolder newsEntityVideoV2ViewHolder = (NewsEntityVideoV2ViewHolder) viewHolder;
                             if (!newsEntityVideoV2ViewHolder.getItem().equals(event)) {
                                 newsEntityVideoV2ViewHolder.pause(true);
-                                break;
                             }
                         }
                         if (viewHolder instanceof TwitterPhotoViewHolder) {

@@ -107,6 +107,7 @@ public class NBAMatchUpFragment extends LoaderFragment<NBAMatchUp> {
         // setMatch still checks for null.
         scheduleRefresh();
         scoresMatchWrap = new ScoreItemUpdatesWrap(null, quarterStatsView);
+        quarterStatsView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The adapter hands back this same holder for position 0 instead of creating one.
         adapter.setQuarters(new RecyclerView.ViewHolder(quarterStatsView) {});
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -104,6 +104,7 @@ public class NFLMatchUpFragment extends LoaderFragment<NFLMatchUp> {
         // after init returns, so setMatch finds the wrap already set.
         scheduleRefresh();
         scoresMatchWrap = new ScoreItemUpdatesWrap(null, quarterStatsView);
+        quarterStatsView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The quarter stats view goes into one prebuilt holder, which the adapter shows at
         // position 0.
         adapter.setQuarters(new RecyclerView.ViewHolder(quarterStatsView) {});
