@@ -3,10 +3,11 @@
 # nfl 5103, olympic 5104, versions 5105; data from firebase-*.json with dates moved to today) and
 # parse-server (http://localhost:5120/parse, app id dalnolin) on PostgreSQL (port 5121), seeded from
 # parse-seed.json, and the app's REST server (stubs/rest-server, http://localhost:5110/).
+# Facebook's sign-in: facebook.js (the login dialog and /me, port 5140) with the users of facebook.json.
 # Needs node/npm and Debian's postgresql.
 # HOSTS_PREFIX (default 51) gives the first two digits of every port, so runs side by side don't clash.
 # HOSTS_FILES=DIR takes each data file found in DIR (firebase-<db>.json, parse-seed.json, data.json of the
-# REST server) instead of the one here.
+# REST server, facebook.json) instead of the one here.
 # Usage: hosts.sh start [DATA_DIR]   starts them in the background and waits until each answers
 #        hosts.sh stop [DATA_DIR]
 set -e
@@ -70,6 +71,9 @@ start)
     echo $! >"$DATA/parse.pid"
     PARSE_MASTER_KEY=$MASTER_KEY node "$HERE/../rest-server/server.js" --port ${P}10 --data "$(pick "$HERE/../rest-server" data.json)" --parse http://localhost:${P}20/parse/ >"$DATA/rest.log" 2>&1 &
     echo $! >"$DATA/rest.pid"
+    node "$HERE/facebook.js" --port ${P}40 --data "$(pick "$HERE" facebook.json)" >"$DATA/facebook.log" 2>&1 &
+    echo $! >"$DATA/facebook.pid"
+    wait_for http://localhost:${P}40
     for port in ${P}01 ${P}02 ${P}03 ${P}04 ${P}05 ${P}10; do wait_for http://localhost:$port; done
     wait_for http://localhost:${P}20/parse/health -f
     node "$HERE/hosts.js" seed "$(pick "$HERE" parse-seed.json)" http://localhost:${P}20/parse $APP_ID $MASTER_KEY

@@ -3,6 +3,7 @@ package com.dalnolin.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 
 import com.dalnolin.app.base.BaseActivityLifecycleCallbacks;
@@ -21,6 +22,7 @@ import com.dalnolin.util.Hosts;
 import com.dalnolin.util.MeasureUtils;
 import com.dalnolin.util.Prefs;
 import com.dalnolin.util.Session;
+import com.facebook.FacebookSdk;
 import com.firebase.client.EventTarget;
 import com.firebase.client.Firebase;
 import com.google.gson.Gson;
@@ -80,6 +82,8 @@ public class CPApp extends Application {
                 .clientKey("dalnolin")
                 .server(Hosts.url("parse", "http://localhost:5120/parse/"))
                 .build());
+        // The SDK takes a bare domain and asks https://graph.<domain> and https://m.<domain>.
+        FacebookSdk.setFacebookDomain(Uri.parse(Hosts.url("facebook", "http://localhost:5140/")).getHost());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Branch.getAutoInstance(this);
         registerActivityLifecycleCallbacks(new BaseActivityLifecycleCallbacks() {

@@ -2,8 +2,8 @@ package com.dalnolin.util;
 
 /**
  * The one setting for the app's servers: the system property dalnolin.host.&lt;name&gt;
- * (names: firebase.nba, firebase.mlb, firebase.nfl, firebase.olympic, firebase.versions, rest, parse),
- * else the given default.
+ * (names: firebase.nba, firebase.mlb, firebase.nfl, firebase.olympic, firebase.versions, rest, parse,
+ * facebook), else the given default.
  */
 public class Hosts {
 

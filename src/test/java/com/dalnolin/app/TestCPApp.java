@@ -4,6 +4,7 @@ import com.dalnolin.firebase.FirebaseHelper;
 import com.dalnolin.model.entities.User;
 import com.dalnolin.util.Prefs;
 import com.dalnolin.util.Session;
+import com.android.okhttp.HttpHandler;
 import com.facebook.FacebookSdk;
 import com.firebase.client.Config;
 import com.firebase.client.Firebase;
@@ -15,9 +16,14 @@ import org.greenrobot.eventbus.SubscriberMethod;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +45,31 @@ public class TestCPApp extends CPApp {
         }
         // On a device FacebookInitProvider (manifest) does this; Robolectric starts no providers.
         FacebookSdk.sdkInitialize(this);
+        facebookOverHttp();
+    }
+
+    /**
+     * The SDK asks https://graph.&lt;domain&gt; and https://m.&lt;domain&gt;, the domain being the host of
+     * dalnolin.host.facebook; the JVM has neither those names nor TLS for the local stand-in, so https under
+     * that domain goes to the stand-in's own http address, through Android's http handler (the JVM's refuses
+     * the SDK's chunked GET). Other https goes on as before. Set once for the JVM.
+     */
+    private static void facebookOverHttp() {
+        try {
+            URL standIn = new URL(System.getProperty("dalnolin.host.facebook"));
+            URL https = new URL("https://" + standIn.getHost());
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return url.getHost().endsWith("." + standIn.getHost()) ? new URL(standIn, url.getFile(), new HttpHandler()).openConnection()
+                            : new URL(https, url.toString()).openConnection();
+                }
+            });
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        } catch (Error alreadySet) {
+            // by an earlier test
+        }
     }
 
     /** A user of the REST data logged in: stored by its id, which Prefs keeps. */

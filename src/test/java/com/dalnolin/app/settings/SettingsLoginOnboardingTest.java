@@ -1,5 +1,7 @@
 package com.dalnolin.app.settings;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +16,10 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.dalnolin.R;
 import com.dalnolin.Wait;
@@ -28,6 +33,7 @@ import com.dalnolin.app.settings.notification.NotificationPagerFragment;
 import com.dalnolin.model.property.League;
 import com.dalnolin.util.MeasureUtils;
 import com.dalnolin.util.Prefs;
+import com.facebook.FacebookActivity;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -43,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -144,20 +152,62 @@ public class SettingsLoginOnboardingTest {
         Wait.until("the news tag removed", () -> !tags().contains("NBA news alerts"));
     }
 
-    /** Logged out, the profile tab is Login; a cancelled Facebook login leaves it, a stored user id turns it into Profile. */
+    /**
+     * Logged out, the profile tab is Login. A Facebook login cancelled in its dialog leaves it; one through the
+     * Facebook stand-in creates the Parse user from /me and turns the tab into that user's Profile.
+     */
     @Test
-    public void loginTabTurnsIntoProfileWhenAUserIdIsStored() {
+    public void facebookLoginTurnsTheLoginTabIntoProfile() throws Exception {
+        // the manifest's, which a device grants at install
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ActivityController<MainActivity> main = openProfileTab();
         assertTrue(tab(main.get()) instanceof LoginFragment);
-        tab(main.get()).getView().findViewById(R.id.loginButton).performClick();
-        Intent facebook = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        shadowOf(main.get()).receiveResult(facebook, android.app.Activity.RESULT_CANCELED, null);
+        facebookLogin(main.get(), false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab(main.get()) instanceof LoginFragment);
+        assertFalse(Prefs.get().isLogged());
 
-        TestCPApp.logIn(USER);
+        facebookLogin(main.get(), true);
+        Wait.until("the profile", () -> tab(main.get()) instanceof ProfileFragment
+                && "Gil Novak".equals(((TextView) main.get().findViewById(R.id.name)).getText().toString()));
+    }
+
+    /**
+     * The login button's FacebookActivity with its web dialog, which is cancelled or, as its WebView would,
+     * loads the stand-in's page and is handed the redirect; then FacebookActivity's result goes back.
+     */
+    private static void facebookLogin(MainActivity main, boolean logIn) throws Exception {
+        tab(main).getView().findViewById(R.id.loginButton).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, intent);
+        shadowOf(facebook.get()).setCallingActivity(main.getComponentName());
+        facebook.setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (logIn) {
+            WebView webView = webView(dialog.getWindow().getDecorView());
+            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, page.getHeaderField("Location"));
+        } else {
+            dialog.cancel();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tab(main.get()) instanceof ProfileFragment);
+        assertTrue(facebook.get().isFinishing());
+        assertEquals(logIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(facebook.get()).getResultCode());
+        shadowOf(main).receiveResult(intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Prefs.getCurrentLeague falls back to NBA, so a league is always set and onboarding always leads to the main screen. */
