@@ -1,12 +1,19 @@
 package com.dalnolin.app;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
+import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.dalnolin.R;
+import com.dalnolin.app.betting.BettingFaqActivity;
 import com.dalnolin.app.profile.checkout.CheckoutActivity;
 import com.dalnolin.app.profile.store.StoreItemActivity;
 import com.dalnolin.app.teams.info.AllSchedule;
@@ -41,9 +48,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Moxy's presenter binding and view-state replay on the checkout, and the team schedule strategies. */
+/**
+ * Moxy's presenter binding and view-state replay on the checkout, the team schedule strategies, and
+ * what every screen takes from the theme: text colours, the main screen's tab icons and its dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -129,6 +140,30 @@ public class ScreensTest {
 
         assertEquals(Arrays.asList("t1-1", "t1-3", "t1-2", "t1-0"), ids(new AllSchedule("t1", League.NBA).getSessionScheduleDb()));
         assertThrows(IllegalArgumentException.class, () -> ids(new AllSchedule("t1", League.OLYMPIC).getSessionScheduleDb()));
+    }
+
+    /** Text in the theme's colour is light on the app's dark window; a light card, a score card, keeps dark text. */
+    @Test
+    public void themeTextReadsOnTheWindowAndOnALightCard() {
+        BettingFaqActivity faq = Robolectric.buildActivity(BettingFaqActivity.class).setup().get();
+        int window = ContextCompat.getColor(faq, R.color.windowBackground);
+        assertTrue(ColorUtils.calculateContrast(((TextView) faq.findViewById(R.id.faq)).getCurrentTextColor(), window) >= 4.5);
+        TextView onCard = LayoutInflater.from(faq).inflate(R.layout.item_scores, null).findViewById(R.id.awayTeamName);
+        assertTrue(ColorUtils.calculateContrast(onCard.getCurrentTextColor(), Color.WHITE) >= 4.5);
+    }
+
+    /** Every tab of the main screen has an icon; the notifications review it opens reads on the dialog's white. */
+    @Test
+    public void mainScreenTabsHaveIconsAndItsNotificationsReviewReads() {
+        Prefs.get().setCurrentLeague(League.NBA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Menu tabs = ((BottomNavigationView) main.findViewById(R.id.bottomBar)).getMenu();
+        for (int i = 0; i < tabs.size(); i++) {
+            assertNotNull(tabs.getItem(i).getTitle().toString(), tabs.getItem(i).getIcon());
+        }
+        TextView review = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(review.getText().toString().startsWith("You get notifications for:"));
+        assertTrue(ColorUtils.calculateContrast(review.getCurrentTextColor(), Color.WHITE) >= 4.5);
     }
 
     /** Stores the team's games under the ids "team-index", in the NBA and the NFL calendars alike. */

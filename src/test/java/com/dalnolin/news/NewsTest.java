@@ -2,6 +2,7 @@ package com.dalnolin.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalnolin.R;
@@ -87,6 +89,12 @@ public class NewsTest {
         throw new AssertionError(id);
     }
 
+    /** The colour a vote thumb is drawn in, in its state now; a thumb without a drawable has none. */
+    private static int shownColor(View thumb) {
+        assertNotNull(((ImageView) thumb).getDrawable());
+        return ((ImageView) thumb).getImageTintList().getColorForState(thumb.getDrawableState(), 0);
+    }
+
     private static void assertLogin(ShadowActivity.IntentForResult login) {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(987, login.requestCode & 0xffff);
@@ -102,6 +110,7 @@ public class NewsTest {
         assertEquals("1001 1003 1002 1004 ", ids);
         assertEquals("Boston pulled away in the fourth quarter.", text(2, R.id.title));
         assertEquals("2", text(2, R.id.commentsCount));
+        assertNotNull(((TextView) row(2, R.id.commentsCount)).getCompoundDrawables()[0]);
 
         Session.get().getInstantArticleDao().insert(new InstantArticle(null, "999", League.NBA, "http://localhost/999", 1L,
                 "Stale", "a", "c", null, "", false, false, 0, 0, 0, 0));
@@ -126,8 +135,11 @@ public class NewsTest {
 
         Prefs.get().setLoggedObjectId(main, ANN);
         int up = Integer.parseInt(text(2, R.id.upVoteCount)), down = Integer.parseInt(text(2, R.id.downVotesCount));
+        assertNotNull(((ImageView) row(2, R.id.thumbDown)).getDrawable());
+        int unvoted = shownColor(row(2, R.id.thumbUp));
         row(2, R.id.upVoteButton).performClick();
         Wait.until("the like", () -> row(2, R.id.thumbUp).isSelected());
+        assertNotEquals(unvoted, shownColor(row(2, R.id.thumbUp)));
         assertEquals(String.valueOf(up + 1), text(2, R.id.upVoteCount));
         row(2, R.id.downVoteButton).performClick();
         Wait.until("the dislike", () -> row(2, R.id.thumbDown).isSelected());
@@ -174,6 +186,7 @@ public class NewsTest {
         article.findViewById(R.id.readMoreButton).performClick();
         TextView count = article.findViewById(R.id.upVoteCount);
         int up = Integer.parseInt(count.getText().toString());
+        int unvoted = shownColor(article.findViewById(R.id.thumbUp));
         article.findViewById(R.id.upVoteButton).performClick();
         ShadowActivity.IntentForResult login = shadowOf(article).getNextStartedActivityForResult();
         assertLogin(login);
@@ -182,6 +195,7 @@ public class NewsTest {
         shadowOf(article).receiveResult(login.intent, Activity.RESULT_OK, null);
         Wait.until("the replayed vote", () -> String.valueOf(up + 1).equals(count.getText().toString()));
         assertEquals(1, serverLikeState("1004"));
+        assertNotEquals(unvoted, shownColor(article.findViewById(R.id.thumbUp)));
         article.findViewById(R.id.upVoteButton).performClick();
         Wait.until("the cleared vote", () -> String.valueOf(up).equals(count.getText().toString()));
         assertEquals(0, serverLikeState("1004"));

@@ -2,9 +2,11 @@ package com.dalnolin.app.teams
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.graphics.ColorUtils
 import com.dalnolin.R
 import com.dalnolin.app.base.BaseActivity
 import com.dalnolin.app.base.OnBackFragmentListener
@@ -67,7 +69,10 @@ class TeamInfoActivity : BaseActivity() {
 
     override fun setActivityBackground() {
         team?.awayTeamColor?.let {
-            window.setBackgroundDrawable(ColorDrawable(it))
+            // The page's text is the theme's light text: a light team colour is darkened until it reads.
+            var color = it
+            while (ColorUtils.calculateLuminance(color) > 0.18) color = ColorUtils.blendARGB(color, Color.BLACK, 0.1f)
+            window.setBackgroundDrawable(ColorDrawable(color))
         } ?: super.setActivityBackground()
     }
 }

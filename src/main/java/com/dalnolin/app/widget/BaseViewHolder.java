@@ -11,6 +11,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,9 +130,8 @@ public abstract class BaseViewHolder<E, B extends ViewDataBinding, ACTION extend
     }
 
     protected int getTextColor(@NonNull Integer backgroundColor) {
-        // Comparing an Integer with an int unboxes it, so this compares values. Only pure white
-        // gets black text.
-        if (backgroundColor == Color.WHITE) {
+        // A light colour (white, gold) gets black text, a dark one white text.
+        if (ColorUtils.calculateLuminance(backgroundColor) > 0.18) {
             return Color.BLACK;
         } else {
             return Color.WHITE;

@@ -2,7 +2,9 @@ package com.dalnolin.app.betting;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Betting from the screen the scores' betting button opens; user dN8vBq3Ls6 has settled bets in the REST data. */
@@ -190,6 +193,9 @@ public class BettingTest {
 
         ConfettiAlerter.create(activity, bet + "\"prize\":15}").show();
         assertEquals("You won|+15 CPs|Money line|Your bet on Knicks at Celtics won!|Share with friends", dialogTexts(activity));
+        View won = activity.getSupportFragmentManager().findFragmentByTag("betting_dialog").getView();
+        assertTrue(ColorUtils.calculateContrast(((TextView) won.findViewById(R.id.message)).getCurrentTextColor(),
+                ((ColorDrawable) won.getBackground()).getColor()) >= 4.5);
         ConfettiAlerter.create(activity, bet + "\"prize\":0}").forceShow();
         assertEquals("You lost|-10 CPs|Money line|Your bet on Knicks at Celtics did not win.|Get a refund", dialogTexts(activity));
     }

@@ -2,6 +2,8 @@ package com.dalnolin.app.comments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalnolin.R;
@@ -146,6 +149,12 @@ public class CommentsTest {
         dialog.getListView().performItemClick(null, 0, 0);
     }
 
+    /** The colour a vote thumb is drawn in, in its state now; a thumb without a drawable has none. */
+    private static int shownColor(ImageView thumb) {
+        assertNotNull(thumb.getDrawable());
+        return thumb.getImageTintList().getColorForState(thumb.getDrawableState(), 0);
+    }
+
     private static List<ParseObject> reports(String commentId) throws Exception {
         return ParseQuery.getQuery("Report")
                 .whereEqualTo("comment", ParseObject.createWithoutData("Comment", commentId))
@@ -187,7 +196,10 @@ public class CommentsTest {
         assertEquals("", input().getText().toString());
         assertFalse(postButton().isEnabled());
 
-        row(text).findViewById(R.id.reply).performClick();
+        TextView replyButton = row(text).findViewById(R.id.reply);
+        assertEquals("Reply", replyButton.getText().toString());
+        assertTrue(replyButton.getWidth() > 0);
+        replyButton.performClick();
         assertEquals("Cara Diaz, ", input().getText().toString());
         assertFalse(postButton().isEnabled());
         String reply = "Agreed " + System.currentTimeMillis();
@@ -206,12 +218,16 @@ public class CommentsTest {
     @Test
     public void likeDeleteOwnAndReport() throws Exception {
         openGame("nba-g0", "Take 01");
-        row("Take 01").findViewById(R.id.thumbUp).performClick();
+        assertNotNull(((ImageView) row("Take 01").findViewById(R.id.thumbDown)).getDrawable());
+        ImageView thumb = row("Take 01").findViewById(R.id.thumbUp);
+        int unliked = shownColor(thumb);
+        thumb.performClick();
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         logIn();
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
         Wait.until("liked", () -> "1".equals(rowText("Take 01", R.id.likes)) && row("Take 01").findViewById(R.id.thumbUp).isSelected());
+        assertNotEquals(unliked, shownColor(row("Take 01").findViewById(R.id.thumbUp)));
         row("Take 01").findViewById(R.id.thumbUp).performClick();
         Wait.until("like undone", () -> "".equals(rowText("Take 01", R.id.likes)));
 

@@ -5,16 +5,20 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dalnolin.R;
 import com.dalnolin.Wait;
@@ -166,6 +170,8 @@ public class SettingsLoginOnboardingTest {
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, OnboardingActivity.intent(app)).setup().get();
         ViewPager pages = onboarding.findViewById(R.id.viewPager);
         assertEquals(3, pages.getAdapter().getCount());
+        ImageView picture = onboarding.findViewById(R.id.imageView);
+        Wait.until("the page's picture", () -> picture.getDrawable() != null);
         onboarding.findViewById(R.id.next).performClick();
         onboarding.findViewById(R.id.next).performClick();
         assertEquals(2, pages.getCurrentItem());
@@ -197,6 +203,9 @@ public class SettingsLoginOnboardingTest {
             tick();
             return bar.getLayoutParams().height == MeasureUtils.px(25);
         });
+        TextView word = main.findViewById(R.id.offlineText);
+        assertEquals("Connection error", word.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor()) >= 4.5);
         shadowOf(connectivity).setActiveNetworkInfo(network);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Wait.until("the bar hidden", () -> {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -98,6 +100,9 @@ public class TeamsJobsTest {
         View info = Wait.page(pages, 0, R.id.swipeLayout);
         Wait.until("the venue and the coach", () -> text(info, R.id.venueName).equals("Boston Arena")
                 && text(info, R.id.headCoachName).equals("Head Celtics Coach"));
+        // the page takes the team's colour, white for the Celtics, and stays readable
+        int page = ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(((TextView) info.findViewById(R.id.venueName)).getCurrentTextColor(), page) >= 4.5);
         RecyclerView schedule = info.findViewById(R.id.scheduleList);
         Wait.until("the short schedule", () -> schedule.getChildCount() == 4);
         assertEquals(Arrays.asList("@ Lakers", "vs Knicks", "@ Heat", "vs Lakers"), texts(schedule, R.id.opponentName));
@@ -154,6 +159,22 @@ public class TeamsJobsTest {
         Activity mlbPlayer = Robolectric.buildActivity(PlayerInfoActivity.class,
                 PlayerInfoActivity.intent(context, "mlb-p2", team(League.MLB, "mlb-nyy").getId(), League.MLB)).setup().get();
         assertTrue(mlbPlayer.isFinishing());
+    }
+
+    /** The chooser's three columns show each team's whole name, in a colour that reads on the team's colour. */
+    @Test
+    public void chooserTilesShowWholeNamesThatRead() {
+        TeamsChooseActivity activity = Robolectric.buildActivity(TeamsChooseActivity.class,
+                TeamsChooseActivity.intent(context, League.NBA, false, true)).setup().get();
+        RecyclerView nba = Wait.page(activity.findViewById(R.id.mainLayout), 0, R.id.listView);
+        Wait.until("the NBA teams", () -> texts(nba, R.id.teamName).contains("Warriors"));
+        for (int i = 0; i < nba.getChildCount(); i++) {
+            TextView name = nba.getChildAt(i).findViewById(R.id.teamName);
+            if (name == null) continue; // a division's header
+            Team team = Session.get().getTeamDao().queryBuilder().where(TeamDao.Properties.Name.eq(name.getText().toString())).unique();
+            assertEquals(name.getText() + " on one line", 1, name.getLineCount());
+            assertTrue(name.getText().toString(), ColorUtils.calculateContrast(name.getCurrentTextColor(), team.getAwayTeamColor()) >= 4.5);
+        }
     }
 
     @Test
