@@ -118,14 +118,8 @@ public class StreamActivityTest {
                 "Curry makes 29-foot three point jumper", "Adebayo makes two point dunk"), descriptions(list));
 
         Firebase added = new Firebase(FirebaseHelper.NBA().getBaseUrl() + "/stream/nba-g2/4");
-        Map<String, Object> event = new HashMap<>();
-        event.put("cid", "nba-g2-e5");
-        event.put("type", "event");
-        event.put("related_team_id", "nba-gsw");
-        event.put("date_time", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 86000);
-        event.put("quarter", 3);
+        Map<String, Object> event = newEvent("event", "Green makes driving layup");
         event.put("time", "04:40");
-        event.put("description", "Green makes driving layup");
         event.put("scores", "71-70");
         try {
             set(added, event);
@@ -152,6 +146,18 @@ public class StreamActivityTest {
         assertEquals(ClickerGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The fifth stream element of the live nba-g2, newest of all, as the tests write it to /stream/nba-g2/4. */
+    private static Map<String, Object> newEvent(String type, String description) {
+        Map<String, Object> event = new HashMap<>();
+        event.put("cid", "nba-g2-e5");
+        event.put("type", type);
+        event.put("related_team_id", "nba-gsw");
+        event.put("date_time", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 86000);
+        event.put("quarter", 3);
+        event.put("description", description);
+        return event;
+    }
+
     @Test
     public void photoTweetBelowAVideoTweetOpensOnTap() throws Exception {
         NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
@@ -161,13 +167,7 @@ public class StreamActivityTest {
         video.put("url", "https://example.com/img/gsw-green.mp4");
         video.put("preview_url", "https://example.com/img/gsw-green.jpg");
         video.put("type", "video");
-        Map<String, Object> tweet = new HashMap<>();
-        tweet.put("cid", "nba-g2-e5");
-        tweet.put("type", "twitter");
-        tweet.put("related_team_id", "nba-gsw");
-        tweet.put("date_time", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 86000);
-        tweet.put("quarter", 3);
-        tweet.put("description", "Green with the block.");
+        Map<String, Object> tweet = newEvent("twitter", "Green with the block.");
         tweet.put("content_data", Arrays.asList(video));
         try {
             set(added, tweet);
