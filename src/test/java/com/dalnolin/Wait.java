@@ -3,6 +3,7 @@ package com.dalnolin;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -33,6 +34,18 @@ public class Wait {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The first view of the type in the tree under root (root included), or null. */
+    public static <V> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Swipes the pager under root to the page and finds the view in it. */

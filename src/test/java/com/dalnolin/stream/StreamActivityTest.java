@@ -112,7 +112,7 @@ public class StreamActivityTest {
     public void streamShowsEventsNewestFirstFollowsFirebaseAndOpensPhotoShareAndClicker() throws Exception {
         NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
         View page = page(activity, NBAStreamFragment.class, "Stream");
-        RecyclerView list = find(page, RecyclerView.class);
+        RecyclerView list = Wait.find(page, RecyclerView.class);
         Wait.until("the stream", () -> descriptions(list).size() == 4);
         assertEquals(Arrays.asList("Herro makes free throw 1 of 2", "Steph from way downtown.",
                 "Curry makes 29-foot three point jumper", "Adebayo makes two point dunk"), descriptions(list));
@@ -161,7 +161,7 @@ public class StreamActivityTest {
     @Test
     public void photoTweetBelowAVideoTweetOpensOnTap() throws Exception {
         NBAStreamActivity activity = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
-        RecyclerView list = find(page(activity, NBAStreamFragment.class, "Stream"), RecyclerView.class);
+        RecyclerView list = Wait.find(page(activity, NBAStreamFragment.class, "Stream"), RecyclerView.class);
         Firebase added = new Firebase(FirebaseHelper.NBA().getBaseUrl() + "/stream/nba-g2/4");
         Map<String, Object> video = new HashMap<>();
         video.put("url", "https://example.com/img/gsw-green.mp4");
@@ -229,7 +229,7 @@ public class StreamActivityTest {
         assertEquals(TeamInfoActivity.class.getName(), shadowOf(nba).getNextStartedActivity().getComponent().getClassName());
 
         OlympicStreamActivity olympic = open(OlympicStreamActivity.class, StreamActivity.intentOlympic(RuntimeEnvironment.getApplication(), "oly-g2", null, null, false, false), 2);
-        RecyclerView list = find(page(olympic, OlympicMatchUpFragment.class, "Match-up"), RecyclerView.class);
+        RecyclerView list = Wait.find(page(olympic, OlympicMatchUpFragment.class, "Match-up"), RecyclerView.class);
         Wait.until("the olympic match-up", () -> ((BaseListAdapter<?, ?>) list.getAdapter()).getItemCount() > 1);
         MatchUpWrap points = (MatchUpWrap) ((BaseListAdapter<?, ?>) list.getAdapter()).getData().get(1);
         assertEquals("points", points.matchUp.getType());
@@ -247,7 +247,7 @@ public class StreamActivityTest {
 
     /** The quarter table is as wide as the list, and each team's quarter score stands level with its name. */
     private static void assertQuarterTableAligned(View page) {
-        RecyclerView list = find(page, RecyclerView.class);
+        RecyclerView list = Wait.find(page, RecyclerView.class);
         TextView awayScore = page.findViewById(R.id.first_quarter_away);
         Wait.until("the quarter scores", () -> awayScore.getText().length() > 0 && awayScore.getHeight() > 0);
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
@@ -264,7 +264,7 @@ public class StreamActivityTest {
     @Test
     public void playByPlayGroupsByQuarterAndMlbShowsResultPlays() {
         NBAStreamActivity nba = open(NBAStreamActivity.class, StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g2", null, null, false, false), 4);
-        RecyclerView list = find(page(nba, NBAPlayByPlayFragment.class, "Play-by-play"), RecyclerView.class);
+        RecyclerView list = Wait.find(page(nba, NBAPlayByPlayFragment.class, "Play-by-play"), RecyclerView.class);
         Wait.until("the plays", () -> descriptions(list).size() == 3);
         PlayByPlayListAdapter<?> plays = (PlayByPlayListAdapter<?>) list.getAdapter();
         assertEquals(Arrays.asList(3L, 1L, 1L), Arrays.asList(plays.getHeaderId(0), plays.getHeaderId(1), plays.getHeaderId(2)));
@@ -273,7 +273,7 @@ public class StreamActivityTest {
         assertEquals(Arrays.asList("3rd Quarter"), texts(header.itemView));
 
         MLBStreamActivity mlb = open(MLBStreamActivity.class, StreamActivity.intentMLB(RuntimeEnvironment.getApplication(), "mlb-g2", null, null, false, false), 4);
-        RecyclerView results = find(page(mlb, MLBResultPlayFragment.class, "Plays"), RecyclerView.class);
+        RecyclerView results = Wait.find(page(mlb, MLBResultPlayFragment.class, "Plays"), RecyclerView.class);
         Wait.until("the result plays", () -> !descriptions(results).isEmpty());
         assertEquals(Arrays.asList("Happ singles to right field"), descriptions(results));
     }
@@ -350,17 +350,6 @@ public class StreamActivityTest {
         CountDownLatch done = new CountDownLatch(1);
         ref.setValue(value, (error, firebase) -> done.countDown());
         assertTrue(done.await(10, TimeUnit.SECONDS));
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static TextView withText(View root, String text) {

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalnolin.R;
@@ -165,7 +164,7 @@ public class ClickerAndPredictionsTest {
     public void gameThreadShowsNoPredictionsAndRefreshStoresMyAnswers() throws Exception {
         Prefs.get().setCurrentLeague(League.NBA);
         GameCommentsActivity activity = Robolectric.buildActivity(GameCommentsActivity.class, GameCommentsActivity.intent(app, "nba-g2")).setup().get();
-        SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        SwipeRefreshLayout swipe = Wait.find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
         // the pull gesture ends in the layout's refresh listener
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -176,17 +175,6 @@ public class ClickerAndPredictionsTest {
                     .where(MyAnswerPredictionsDao.Properties.GameId.eq("nba-g2")).unique();
             return answer != null && answer.getAnswerId() == 2012 && answer.getType() == AnswerType.NEW;
         });
-        assertEquals(null, find(activity.getWindow().getDecorView(), PredictionsView.class));
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        assertEquals(null, Wait.find(activity.getWindow().getDecorView(), PredictionsView.class));
     }
 }

@@ -18,7 +18,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -187,7 +186,7 @@ public class SettingsLoginOnboardingTest {
         facebook.setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (logIn) {
-            WebView webView = webView(dialog.getWindow().getDecorView());
+            WebView webView = Wait.find(dialog.getWindow().getDecorView(), WebView.class);
             HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()).openConnection();
             page.setInstanceFollowRedirects(false);
             shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, page.getHeaderField("Location"));
@@ -198,19 +197,6 @@ public class SettingsLoginOnboardingTest {
         assertTrue(facebook.get().isFinishing());
         assertEquals(logIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(facebook.get()).getResultCode());
         shadowOf(main).receiveResult(intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Prefs.getCurrentLeague falls back to NBA, so a league is always set and onboarding always leads to the main screen. */
