@@ -4,7 +4,8 @@
 //                                           milliseconds under "bettings", as BettingDataMapper reads them.
 //   node hosts.js seed FILE URL APP_ID KEY  creates each class of FILE (its fields, then its rows) through
 //                                           the Parse REST API at URL; keys starting with "_" are skipped;
-//                                           a File field's file, beside FILE, is uploaded first.
+//                                           a File field's file, beside FILE or else beside this script,
+//                                           is uploaded first.
 const fs = require('fs');
 const path = require('path');
 const [cmd, src, dst, appId, masterKey] = process.argv.slice(2);
@@ -29,9 +30,11 @@ if (cmd === 'dates') {
         const res = await fetch(dst + path, {method: 'POST', headers, body: JSON.stringify(body)});
         if (!res.ok) throw new Error(`POST ${path}: ${res.status} ${await res.text()}`);
     };
-    // A File field names a file beside FILE; it is uploaded, and the row takes the name the server gives it.
+    // A File field names a file beside FILE, or else beside this script; it is uploaded, and the row takes
+    // the name the server gives it.
     const upload = async name => {
-        const res = await fetch(dst + '/files/' + name, {method: 'POST', headers, body: fs.readFileSync(path.join(path.dirname(src), name))});
+        const file = fs.existsSync(path.join(path.dirname(src), name)) ? path.join(path.dirname(src), name) : path.join(__dirname, name);
+        const res = await fetch(dst + '/files/' + name, {method: 'POST', headers, body: fs.readFileSync(file)});
         if (!res.ok) throw new Error(`upload ${name}: ${res.status} ${await res.text()}`);
         return (await res.json()).name;
     };

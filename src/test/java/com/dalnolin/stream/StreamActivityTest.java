@@ -206,6 +206,7 @@ public class StreamActivityTest {
         List<String> away = texts(mlbPage);
         assertEquals(Arrays.asList("I. Happ", "2", "1", "1", "1", "0"), away.subList(away.indexOf("I. Happ"), away.indexOf("I. Happ") + 6));
         assertTrue(away.contains("J. Steele, 71"));
+        assertEquals(Arrays.asList("Pitching", "IP", "H", "R", "ER"), away.subList(away.indexOf("Pitching"), away.indexOf("Pitching") + 5));
         mlbPage.findViewById(R.id.homeTeam).performClick();
         Wait.until("the home box score", () -> texts(mlbPage).contains("J. Altuve"));
         assertTrue(texts(mlbPage).contains("F. Valdez, 80"));

@@ -185,6 +185,7 @@ public class CommentsTest {
     public void postAsksLoginThenPostsAndReplies() throws Exception {
         openGame("nba-g10", null);
         String text = "Knicks by a mile " + System.currentTimeMillis();
+        assertFalse("Post starts off over the empty input", postButton().isEnabled());
         input().setText(text);
         postButton().performClick();
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();

@@ -138,6 +138,15 @@ public class SettingsLoginOnboardingTest {
         assertEquals(4, viewPager.getAdapter().getCount());
         assertEquals("NFL", viewPager.getAdapter().getPageTitle(2));
 
+        RecyclerView levels = pager.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.notificationList);
+        Wait.until("the chosen level's mark", () -> {
+            tick();
+            for (int i = 0; i < levels.getChildCount(); i++) {
+                ImageView mark = levels.getChildAt(i).findViewById(R.id.selectIcon);
+                if (mark.getVisibility() == View.VISIBLE) return mark.getDrawable() != null;
+            }
+            return false;
+        });
         RecyclerView interests = pager.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.interestList);
         Wait.until("the NBA interests", () -> {
             tick();

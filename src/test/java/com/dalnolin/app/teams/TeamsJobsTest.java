@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalnolin.R;
@@ -194,6 +195,10 @@ public class TeamsJobsTest {
         mlb.getChildAt(texts(mlb, R.id.teamName).indexOf("Yankees")).performClick();
         Wait.until("the followed team", () -> Prefs.get().getFollowingTeams(League.MLB).equals(Collections.singleton("mlb-nyy")));
         assertEquals(League.MLB, Prefs.get().getCurrentLeague());
+        Wait.until("the followed team's mark", () -> {
+            ImageView mark = mlb.getChildAt(texts(mlb, R.id.teamName).indexOf("Yankees")).findViewById(R.id.checkbox);
+            return mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null;
+        });
         Wait.until("the Done item", () -> toolbar.getMenu().findItem(R.id.done).isVisible());
 
         toolbar.getMenu().performIdentifierAction(R.id.done, 0);

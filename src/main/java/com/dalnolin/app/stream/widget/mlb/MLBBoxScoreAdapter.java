@@ -15,8 +15,8 @@ public class MLBBoxScoreAdapter extends BaseBoxScoreAdapter {
 
     @Override
     protected List<String> getTitles(String position) {
-        // Position is ignored; batter titles are always used.
-        return DalnolinUtils.getMLBBoxScoreBatterTitles();
+        return "pitcher".equalsIgnoreCase(position) ? DalnolinUtils.getMLBBoxScorePitcherTitles()
+                : DalnolinUtils.getMLBBoxScoreBatterTitles();
     }
 
     @Override
