@@ -33,8 +33,9 @@ if (cmd === 'dates') {
     // A File field names a file beside FILE, or else beside this script; it is uploaded, and the row takes
     // the name the server gives it.
     const upload = async name => {
-        const file = fs.existsSync(path.join(path.dirname(src), name)) ? path.join(path.dirname(src), name) : path.join(__dirname, name);
-        const res = await fetch(dst + '/files/' + name, {method: 'POST', headers, body: fs.readFileSync(file)});
+        const beside = path.join(path.dirname(src), name);
+        const res = await fetch(dst + '/files/' + name, {method: 'POST', headers,
+            body: fs.readFileSync(fs.existsSync(beside) ? beside : path.join(__dirname, name))});
         if (!res.ok) throw new Error(`upload ${name}: ${res.status} ${await res.text()}`);
         return (await res.json()).name;
     };

@@ -73,8 +73,7 @@ start)
     echo $! >"$DATA/rest.pid"
     node "$HERE/facebook.js" --port ${P}40 --data "$(pick "$HERE" facebook.json)" >"$DATA/facebook.log" 2>&1 &
     echo $! >"$DATA/facebook.pid"
-    wait_for http://localhost:${P}40
-    for port in ${P}01 ${P}02 ${P}03 ${P}04 ${P}05 ${P}10; do wait_for http://localhost:$port; done
+    for port in ${P}01 ${P}02 ${P}03 ${P}04 ${P}05 ${P}10 ${P}40; do wait_for http://localhost:$port; done
     wait_for http://localhost:${P}20/parse/health -f
     node "$HERE/hosts.js" seed "$(pick "$HERE" parse-seed.json)" http://localhost:${P}20/parse $APP_ID $MASTER_KEY
     ;;

@@ -4,15 +4,18 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Waits for what the app's background threads and the local hosts deliver, running the main looper
- * meanwhile and letting its clock run on, for the app's delayed main-thread tasks.
+ * meanwhile and letting its clock run on, for the app's delayed main-thread tasks; and the view lookups the
+ * tests share.
  */
 public class Wait {
 
@@ -46,6 +49,12 @@ public class Wait {
             }
         }
         return null;
+    }
+
+    /** The colour a vote thumb is drawn in, in its state now; a thumb without a drawable has none. */
+    public static int shownColor(View thumb) {
+        assertNotNull(((ImageView) thumb).getDrawable());
+        return ((ImageView) thumb).getImageTintList().getColorForState(thumb.getDrawableState(), 0);
     }
 
     /** Swipes the pager under root to the page and finds the view in it. */

@@ -13,6 +13,11 @@ public class ColorUtils {
         return 1D - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255 >= 0.2;
     }
 
+    /** Light enough for black text to read on it (white, gold): relative luminance above 0.18. */
+    public static boolean isLight(int color) {
+        return android.support.v4.graphics.ColorUtils.calculateLuminance(color) > 0.18;
+    }
+
     public static int getBackgroundForNBA(@Nullable Team team) {
         if(team == null) {
             return Color.BLACK;

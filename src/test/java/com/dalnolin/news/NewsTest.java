@@ -89,12 +89,6 @@ public class NewsTest {
         throw new AssertionError(id);
     }
 
-    /** The colour a vote thumb is drawn in, in its state now; a thumb without a drawable has none. */
-    private static int shownColor(View thumb) {
-        assertNotNull(((ImageView) thumb).getDrawable());
-        return ((ImageView) thumb).getImageTintList().getColorForState(thumb.getDrawableState(), 0);
-    }
-
     private static void assertLogin(ShadowActivity.IntentForResult login) {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(987, login.requestCode & 0xffff);
@@ -136,10 +130,10 @@ public class NewsTest {
         Prefs.get().setLoggedObjectId(main, ANN);
         int up = Integer.parseInt(text(2, R.id.upVoteCount)), down = Integer.parseInt(text(2, R.id.downVotesCount));
         assertNotNull(((ImageView) row(2, R.id.thumbDown)).getDrawable());
-        int unvoted = shownColor(row(2, R.id.thumbUp));
+        int unvoted = Wait.shownColor(row(2, R.id.thumbUp));
         row(2, R.id.upVoteButton).performClick();
         Wait.until("the like", () -> row(2, R.id.thumbUp).isSelected());
-        assertNotEquals(unvoted, shownColor(row(2, R.id.thumbUp)));
+        assertNotEquals(unvoted, Wait.shownColor(row(2, R.id.thumbUp)));
         assertEquals(String.valueOf(up + 1), text(2, R.id.upVoteCount));
         row(2, R.id.downVoteButton).performClick();
         Wait.until("the dislike", () -> row(2, R.id.thumbDown).isSelected());
@@ -186,7 +180,7 @@ public class NewsTest {
         article.findViewById(R.id.readMoreButton).performClick();
         TextView count = article.findViewById(R.id.upVoteCount);
         int up = Integer.parseInt(count.getText().toString());
-        int unvoted = shownColor(article.findViewById(R.id.thumbUp));
+        int unvoted = Wait.shownColor(article.findViewById(R.id.thumbUp));
         article.findViewById(R.id.upVoteButton).performClick();
         ShadowActivity.IntentForResult login = shadowOf(article).getNextStartedActivityForResult();
         assertLogin(login);
@@ -195,7 +189,7 @@ public class NewsTest {
         shadowOf(article).receiveResult(login.intent, Activity.RESULT_OK, null);
         Wait.until("the replayed vote", () -> String.valueOf(up + 1).equals(count.getText().toString()));
         assertEquals(1, serverLikeState("1004"));
-        assertNotEquals(unvoted, shownColor(article.findViewById(R.id.thumbUp)));
+        assertNotEquals(unvoted, Wait.shownColor(article.findViewById(R.id.thumbUp)));
         article.findViewById(R.id.upVoteButton).performClick();
         Wait.until("the cleared vote", () -> String.valueOf(up).equals(count.getText().toString()));
         assertEquals(0, serverLikeState("1004"));

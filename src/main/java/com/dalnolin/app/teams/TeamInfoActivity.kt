@@ -12,6 +12,7 @@ import com.dalnolin.app.base.BaseActivity
 import com.dalnolin.app.base.OnBackFragmentListener
 import com.dalnolin.model.entities.Team
 import com.dalnolin.model.entities.TeamDao
+import com.dalnolin.util.ColorUtils.isLight
 import com.dalnolin.util.Session
 
 /**
@@ -71,7 +72,7 @@ class TeamInfoActivity : BaseActivity() {
         team?.awayTeamColor?.let {
             // The page's text is the theme's light text: a light team colour is darkened until it reads.
             var color = it
-            while (ColorUtils.calculateLuminance(color) > 0.18) color = ColorUtils.blendARGB(color, Color.BLACK, 0.1f)
+            while (isLight(color)) color = ColorUtils.blendARGB(color, Color.BLACK, 0.1f)
             window.setBackgroundDrawable(ColorDrawable(color))
         } ?: super.setActivityBackground()
     }

@@ -11,7 +11,6 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.dalnolin.app.widget.base.BaseListAdapter;
 import com.dalnolin.app.widget.base.OnScreenNotifiable;
 import com.dalnolin.app.widget.base.Updatable;
 import com.dalnolin.model.base.Entity;
+import com.dalnolin.util.ColorUtils;
 
 /**
  * RecyclerView ViewHolder which support DataBinding
@@ -131,7 +131,7 @@ public abstract class BaseViewHolder<E, B extends ViewDataBinding, ACTION extend
 
     protected int getTextColor(@NonNull Integer backgroundColor) {
         // A light colour (white, gold) gets black text, a dark one white text.
-        if (ColorUtils.calculateLuminance(backgroundColor) > 0.18) {
+        if (ColorUtils.isLight(backgroundColor)) {
             return Color.BLACK;
         } else {
             return Color.WHITE;

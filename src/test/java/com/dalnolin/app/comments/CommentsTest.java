@@ -149,12 +149,6 @@ public class CommentsTest {
         dialog.getListView().performItemClick(null, 0, 0);
     }
 
-    /** The colour a vote thumb is drawn in, in its state now; a thumb without a drawable has none. */
-    private static int shownColor(ImageView thumb) {
-        assertNotNull(thumb.getDrawable());
-        return thumb.getImageTintList().getColorForState(thumb.getDrawableState(), 0);
-    }
-
     private static List<ParseObject> reports(String commentId) throws Exception {
         return ParseQuery.getQuery("Report")
                 .whereEqualTo("comment", ParseObject.createWithoutData("Comment", commentId))
@@ -225,14 +219,14 @@ public class CommentsTest {
         openGame("nba-g0", "Take 01");
         assertNotNull(((ImageView) row("Take 01").findViewById(R.id.thumbDown)).getDrawable());
         ImageView thumb = row("Take 01").findViewById(R.id.thumbUp);
-        int unliked = shownColor(thumb);
+        int unliked = Wait.shownColor(thumb);
         thumb.performClick();
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         logIn();
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
         Wait.until("liked", () -> "1".equals(rowText("Take 01", R.id.likes)) && row("Take 01").findViewById(R.id.thumbUp).isSelected());
-        assertNotEquals(unliked, shownColor(row("Take 01").findViewById(R.id.thumbUp)));
+        assertNotEquals(unliked, Wait.shownColor(row("Take 01").findViewById(R.id.thumbUp)));
         row("Take 01").findViewById(R.id.thumbUp).performClick();
         Wait.until("like undone", () -> "".equals(rowText("Take 01", R.id.likes)));
 
