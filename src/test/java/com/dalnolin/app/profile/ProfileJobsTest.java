@@ -339,7 +339,8 @@ public class ProfileJobsTest {
     public void historyListsTransactionsAndBets() {
         logIn(EVE, "Eve", "Palmer", "evep");
         MainActivity activity = profileTab("@evep");
-        String latest = RestProvider.getRest().getTransactionsHistory(EVE, System.currentTimeMillis() / 1000, 1)
+        // As TransactionsPresenter asks: up to the second before now.
+        String latest = RestProvider.getRest().getTransactionsHistory(EVE, System.currentTimeMillis() / 1000 - 1, 1)
                 .toBlocking().first().results.get(0).title;
         activity.findViewById(R.id.buttonHistory).performClick();
         HistoryActivity history = next(activity, HistoryActivity.class);
