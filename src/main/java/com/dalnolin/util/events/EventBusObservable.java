@@ -36,20 +36,14 @@ public class EventBusObservable {
     /**
      * Emits one load on subscribe, then reloads on every matching change event. Each load has 5
      * seconds; a timeout or error emits null instead of ending the stream, so subscribers must
-     * accept null. Results are delivered on the main thread.
+     * accept null. Results are delivered on the main thread. The bus listener is registered before
+     * the first load, and loads run one after another in the order of what started them, so a change
+     * made while the first load runs is reloaded after it.
      */
     public static <T> Observable<T> forEntityWithLoad(final Class entityClass, final Callable<T> loadFromDBCallable) {
-        return Observable.merge(
-                Observable.fromCallable(loadFromDBCallable)
-                        .timeout((long) 5, TimeUnit.SECONDS)
-                        .onErrorReturn(new Func1<Throwable, T>() {
-                            @Override
-                            public T call(Throwable throwable) {
-                                return null;
-                            }
-                        }),
-                EventBusObservable.forEntity(entityClass)
-                        .flatMap(new Func1<DataChangedEvent, Observable<T>>() {
+        return Observable.merge(EventBusObservable.forEntity(entityClass), Observable.just((DataChangedEvent) null))
+                .onBackpressureBuffer()
+                .concatMap(new Func1<DataChangedEvent, Observable<T>>() {
                             @Override
                             public Observable<T> call(DataChangedEvent dataChangedEvent) {
                                 return Observable.fromCallable(loadFromDBCallable)
@@ -62,7 +56,6 @@ public class EventBusObservable {
                                         });
                             }
                         })
-        )
                 .onErrorReturn(new ErrorHandler<T>() {
                     @Override
                     protected T onErrorReturn() {
