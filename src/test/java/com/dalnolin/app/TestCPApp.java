@@ -1,5 +1,8 @@
 package com.dalnolin.app;
 
+import android.os.Looper;
+import android.view.WindowManagerGlobal;
+
 import com.dalnolin.firebase.FirebaseHelper;
 import com.dalnolin.model.entities.User;
 import com.dalnolin.util.Prefs;
@@ -27,6 +30,8 @@ import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Robolectric's Application for the tests: Robolectric creates one for every test in the same
  * process, so what CPApp sets up once per process is undone first.
@@ -46,6 +51,17 @@ public class TestCPApp extends CPApp {
         // On a device FacebookInitProvider (manifest) does this; Robolectric starts no providers.
         FacebookSdk.sdkInitialize(this);
         facebookOverHttp();
+    }
+
+    /**
+     * Robolectric leaves a test's windows attached. Closed at its end, they take nothing more that the
+     * test's threads still deliver, which would otherwise be laid out in the next test before its start.
+     */
+    @Override
+    public void onTerminate() {
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        super.onTerminate();
     }
 
     /**
