@@ -41,12 +41,18 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     @Override
     public void setTitle(int titleId) {
-        // toolbarTitle is null until onStart runs init().
+        // toolbarTitle is null until onStart runs init(), so look it up here if needed.
+        if (toolbarTitle == null) {
+            toolbarTitle = (TextView) findViewById(com.dalnolin.R.id.toolbar_title);
+        }
         toolbarTitle.setText(titleId);
     }
 
     @Override
     public void setTitle(CharSequence title) {
+        if (toolbarTitle == null) {
+            toolbarTitle = (TextView) findViewById(com.dalnolin.R.id.toolbar_title);
+        }
         toolbarTitle.setText(title);
     }
 
