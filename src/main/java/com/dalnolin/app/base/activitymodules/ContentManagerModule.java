@@ -100,6 +100,11 @@ public class ContentManagerModule extends SimpleActivityLifecycleCallbacks {
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
+            if (resultCode == Activity.RESULT_CANCELED) {
+                listener.onCanceled();
+                return;
+            }
+
             if (result == null) {
                 listener.onError("result is null");
                 return;
