@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.Toast
 import com.dalnolin.R
 import com.dalnolin.app.base.BaseActivity
 import com.dalnolin.app.widget.TextView
@@ -45,6 +46,7 @@ class BettingFaqActivity : BaseActivity() {
                 .subscribe({ result ->
                     findViewById<TextView>(R.id.faq).text = result.faq
                 }, {
+                    Toast.makeText(this@BettingFaqActivity, R.string.connection_error, Toast.LENGTH_LONG).show()
                 })
     }
 }
