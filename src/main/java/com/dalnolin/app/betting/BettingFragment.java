@@ -95,6 +95,8 @@ public class BettingFragment extends BaseFragment implements OnBackFragmentListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_betting, container, false);
+        homeListener = null;
+        awayListener = null;
         return binding.getRoot();
     }
 
