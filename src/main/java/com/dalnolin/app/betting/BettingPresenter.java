@@ -16,6 +16,7 @@ import com.dalnolin.rest.RestProvider;
 import com.dalnolin.util.AnalyticsUtils;
 import com.dalnolin.util.Prefs;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -154,15 +155,15 @@ public class BettingPresenter extends BasePresenter<BettingView> {
                                     error = error.replace("[", "").replace("]", "");
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
                         }
-                        // Only HTTP errors reach the user. Other failures only hide the progress.
-                        if (TextUtils.isEmpty(error)) {
-                            getViewState().showMessage(R.string.unknown_error);
-                        } else {
-                            getViewState().showMessage(error);
-                        }
+                    }
+                    // Every failure reaches the user. Only HTTP errors may carry a server message.
+                    if (TextUtils.isEmpty(error)) {
+                        getViewState().showMessage(R.string.unknown_error);
+                    } else {
+                        getViewState().showMessage(error);
                     }
                 }));
     }
