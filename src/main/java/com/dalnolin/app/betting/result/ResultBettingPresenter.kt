@@ -8,6 +8,7 @@ import com.dalnolin.model.entities.Team
 import com.dalnolin.model.entities.TeamDao
 import com.dalnolin.util.Prefs
 import com.dalnolin.util.Session
+import android.util.Log
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -30,7 +31,11 @@ class ResultBettingPresenter(private val betEntity: BetEntity) : BasePresenter<R
                 .subscribe({ wrap ->
                     viewState.showResult(wrap)
                     viewState.showProgress(false)
-                }, { })
+                }, { error ->
+                    Log.e("ResultBettingPresenter", "Team lookup failed", error)
+                    viewState.showResult(BettingWrap(betEntity, null, null))
+                    viewState.showProgress(false)
+                })
         )
     }
 
