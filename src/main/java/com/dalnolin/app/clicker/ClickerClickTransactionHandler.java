@@ -16,7 +16,8 @@ class ClickerClickTransactionHandler implements Transaction.Handler {
     public Transaction.Result doTransaction(MutableData mutableData) {
         // Firebase may rerun this with newer data until the write commits. The +1 always applies
         // to the current value.
-        mutableData.setValue(mutableData.getValue(Long.class) + 1);
+        Long current = mutableData.getValue(Long.class);
+        mutableData.setValue((current == null ? 0L : current) + 1);
         return Transaction.success(mutableData);
     }
 
