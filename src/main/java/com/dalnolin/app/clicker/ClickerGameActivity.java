@@ -42,7 +42,7 @@ public class ClickerGameActivity extends BaseActivity implements ClickerView {
 
 	@ProvidePresenter
 	protected ClickerPresenter provideClickerPresenter() {
-		// These fields are assigned only here. The click listener and the team query in onCreate
+		// These fields are also assigned in onCreate, as a retained presenter skips this method. The click listener and the team query in onCreate
 		// read teamSportRadarId, so it is set before onCreate uses it.
 		matchServerId = getIntent().getStringExtra(EXTRA_MATCH_ID);
 		teamSportRadarId = getIntent().getStringExtra(EXTRA_TEAM_RADAR_ID);
@@ -59,6 +59,8 @@ public class ClickerGameActivity extends BaseActivity implements ClickerView {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		matchServerId = getIntent().getStringExtra(EXTRA_MATCH_ID);
+		teamSportRadarId = getIntent().getStringExtra(EXTRA_TEAM_RADAR_ID);
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_clicker);
 
@@ -102,7 +104,9 @@ public class ClickerGameActivity extends BaseActivity implements ClickerView {
 
 			@Override
 			protected void onPostExecute(Team team) {
-				binding.title.setText(String.format(getString(R.string.your_team_score_teamplate), team.getName()));
+				if (team != null) {
+					binding.title.setText(String.format(getString(R.string.your_team_score_teamplate), team.getName()));
+				}
 			}
 		}.execute();
 	}
