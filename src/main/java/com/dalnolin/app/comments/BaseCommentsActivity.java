@@ -214,7 +214,7 @@ public abstract class BaseCommentsActivity extends BaseActivity implements Comme
             getCommentInputTextView().setText(getCommentInputTextView().getText().toString()
                     .replace(userName, ""));
         }
-        if (!getCommentInputTextView().getText().toString().contains(userName)) {
+        if (userName != null && !getCommentInputTextView().getText().toString().contains(userName)) {
             getCommentInputTextView().setText(userName + getCommentInputTextView().getText().toString());
         }
         getCommentInputTextView().setSelection(getCommentInputTextView().getText().length());
