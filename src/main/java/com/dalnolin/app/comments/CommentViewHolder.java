@@ -169,7 +169,9 @@ public class CommentViewHolder extends BaseViewHolder<Comment, ItemThreadComment
             }
         } else {
             // Clears what a recycled holder may still show from its previous author.
+            ImageLoader.getInstance().cancelDisplayTask(getBinding().avatar);
             getBinding().avatar.setImageDrawable(null);
+            getBinding().authorInitial.setText(null);
             getBinding().username.setText(null);
             getBinding().name.setText(null);
         }
@@ -321,7 +323,7 @@ public class CommentViewHolder extends BaseViewHolder<Comment, ItemThreadComment
      * 500 and karma 250, the 100 entry is shown.
      */
     public void showAchievement(List<Achievement> achievements) {
-        if (getItem() == null || achievements == null || achievements.size() == 0) {
+        if (getItem() == null || getItem().getAuthor() == null || achievements == null || achievements.size() == 0) {
             getBinding().status.setVisibility(View.GONE);
             return;
         }
@@ -329,9 +331,9 @@ public class CommentViewHolder extends BaseViewHolder<Comment, ItemThreadComment
         String emoj = achievements.get(0).getEmoji();
         for (int i = 1; i < achievements.size(); i++) {
             if (achievements.get(i).getKarmaPoints() > getItem().getAuthor().getKarmaPoints()) {
-                emoj = achievements.get(i - 1).getEmoji();
                 break;
             }
+            emoj = achievements.get(i).getEmoji();
         }
         getBinding().status.setText(emoj);
     }
