@@ -145,7 +145,7 @@ public class CommentsListAdapter extends BaseListAdapter<Comment, CommentClickAc
             // absolute int hash codes, so they never reach these values.
             return Long.MAX_VALUE - 1;
         }
-        return (paginationEnabled && headerViewHolder != null ? position - 1 == super.getItemCount() : position == super.getItemCount()) ? Long.MAX_VALUE :
+        return (paginationEnabled && (headerViewHolder != null ? position - 1 == super.getItemCount() : position == super.getItemCount())) ? Long.MAX_VALUE :
                 Math.abs(getItem(position).getObjectId().hashCode());
     }
 
@@ -208,7 +208,7 @@ public class CommentsListAdapter extends BaseListAdapter<Comment, CommentClickAc
      */
     public int findPosition(String commentId) {
         for (int i = 0; i < getRealItemCount(); i++) {
-            Comment comment = getItem(i);
+            Comment comment = super.getItem(i);
             if (comment == null) {
                 continue;
             }
