@@ -655,6 +655,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                     log("start interval update");
                     return createLoadCommentsObservable(sourceId, threadType, getTopCommentObjectId(), null);
                 })
+                .map(map -> (Map) map.get("result"))
                 .doOnNext(map -> cacheComments(map, false))
                 .onErrorResumeNext(throwable -> CommentsPresenter.this.createIntervalObservable())
                 .subscribeOn(Schedulers.io());
@@ -1015,6 +1016,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                     }
                     return createLoadCommentsObservable(sourceId, threadType, null, bottomComment.getObjectId());
                 })
+                .map(map -> (Map) map.get("result"))
                 .doOnNext(map -> cacheComments(map, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1047,8 +1049,10 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
     }
 
     public void reloadData() {
-        // This subscription is not stored in updateDataSubscription, so detachView does not cancel
-        // it.
-        subscribeUpdateCommentsFromDb();
+        // The previous database subscription is replaced, so detachView cancels the current one.
+        if (updateDataSubscription != null) {
+            updateDataSubscription.unsubscribe();
+        }
+        updateDataSubscription = subscribeUpdateCommentsFromDb();
     }
 }
