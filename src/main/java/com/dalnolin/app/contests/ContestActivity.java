@@ -293,6 +293,7 @@ public class ContestActivity extends AppCompatActivity {
                         }
                     }
                 }
+                setNoContest();
             }
         });
     }
@@ -323,6 +324,7 @@ public class ContestActivity extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
     }
     @UiThread void showContest() {
+        progressBar.setVisibility(View.GONE);
         if (contest != null) {
             imageView.setImageBitmap(contest.getCover());
             title.setText(contest.getTitle());
