@@ -55,6 +55,12 @@ class LeadersFragment : BaseFragment() {
                 }, {} )
     }
 
+    override fun onPause() {
+        timePeriodSubscription?.unsubscribe()
+        timePeriodSubscription = null
+        super.onPause()
+    }
+
     private fun handlePeriod(period: LeaderPeriod) {
         activity?.title = getString(when (period) {
             LeaderPeriod.ALL -> R.string.all_time
