@@ -43,6 +43,7 @@ class LeaderViewHolder(parent: ViewGroup?, private val myUserId: String, private
         if (!TextUtils.isEmpty(item.avatarUrl)) {
             Picasso.with(itemView.context).load(item.avatarUrl).into(binding.avatar)
         } else {
+            Picasso.with(itemView.context).cancelRequest(binding.avatar)
             binding.avatar.setImageDrawable(null)
         }
     }
