@@ -2,6 +2,7 @@ package com.dalnolin.app.leaderboards.page
 
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -17,6 +18,7 @@ import com.dalnolin.util.events.EventBusObservable
 
 import java.util.concurrent.Callable
 
+import rx.Subscription
 import rx.functions.Action1
 
 class LeadersListAdapter(private val myUserId: String, private val clickUser: (User) -> Unit) : BaseListAdapter<User, BaseClickAction>() {
@@ -28,6 +30,13 @@ class LeadersListAdapter(private val myUserId: String, private val clickUser: (U
 
     private var achievements: List<Achievement>? = null
 
+    private var subscription: Subscription? = null
+
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = subscribeAchievements()
+        override fun onViewDetachedFromWindow(v: View) { subscription?.unsubscribe() }
+    }
+
     var paginationEnable = true
         set(value) {
             field = value
@@ -35,9 +44,14 @@ class LeadersListAdapter(private val myUserId: String, private val clickUser: (U
         }
 
     init {
+        subscribeAchievements()
+    }
+
+    private fun subscribeAchievements() {
+        if (subscription?.isUnsubscribed == false) return
         // Loads achievements ordered by karma ascending and reloads them on entity events.
         // LeaderViewHolder.showAchievement depends on this order.
-        EventBusObservable.forEntityWithLoad(Achievement::class.java, Callable<List<Achievement>> {
+        subscription = EventBusObservable.forEntityWithLoad(Achievement::class.java, Callable<List<Achievement>> {
             val session = Session.get()
             session.achievementDao
                     .queryBuilder()
@@ -45,6 +59,18 @@ class LeadersListAdapter(private val myUserId: String, private val clickUser: (U
                     .list()
         })
             .subscribe(Action1 { it -> setAchievements(it) })
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(attachListener)
+        subscribeAchievements()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(attachListener)
+        subscription?.unsubscribe()
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     private fun setAchievements(value: List<Achievement>) {
