@@ -67,6 +67,7 @@ public class LeagueStatsPageFragment extends BaseFragment implements SharedPrefe
     protected MLBLeague mlbLeague;
     private final Stats adapter = new Stats();
     private Semaphore semaphore;
+    private RecyclerView.AdapterDataObserver headersObserver;
 
     public static Fragment newInstance(League league) {
         Fragment fragment = new LeagueStatsPageFragment();
@@ -118,12 +119,13 @@ public class LeagueStatsPageFragment extends BaseFragment implements SharedPrefe
         StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         // The sticky-header decoration caches header views. Only a full onChanged() invalidates
         // them; item-range notifications do not.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        headersObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 decoration.invalidateHeaders();
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(headersObserver);
 
         // NBA keeps the layout's default empty-view image.
         switch (league) {
@@ -191,11 +193,14 @@ public class LeagueStatsPageFragment extends BaseFragment implements SharedPrefe
         ViewUtils.hideProgressView(getContext(), binding.progressBar, binding.recyclerView);
         if (semaphore != null && semaphore.tryAcquire()) {
             // Emptiness is judged by the list and by the first row's values only. Later rows are
-            // not checked. The empty view is never hidden again here.
+            // not checked. The empty view is hidden again below once rows arrive.
             if (list == null || list.size() == 0 || list.get(0).getValues() == null || list.get(0).getValues().size() == 0) {
                 ViewUtils.hideProgressView(getContext(), binding.progressBar, binding.recyclerView);
                 binding.emptyViewLayout.emptyView.setVisibility(View.VISIBLE);
             }
+        }
+        if (list != null && list.size() > 0 && list.get(0).getValues() != null && list.get(0).getValues().size() > 0) {
+            binding.emptyViewLayout.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -218,11 +223,12 @@ public class LeagueStatsPageFragment extends BaseFragment implements SharedPrefe
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         getHelper().stopLeagueStatsUpdates();
         Prefs.get().unregisterOnChangeListener(this);
-        super.onDestroy();
+        adapter.unregisterAdapterDataObserver(headersObserver);
+        super.onDestroyView();
     }
 
     @Override
