@@ -84,11 +84,14 @@ public class ViewItemLeagueStats extends UpdatableView<LeagueStats> {
             // Shows one decimal place, e.g. 12.345 becomes "12.3". The default locale is used, so
             // the separator may be a comma.
             valueTextView.setText(String.format("%.1f", leagueStats.getScore()));
-            // With no team, the alias and its background keep whatever an earlier bind of this
-            // view set.
+            // With no team, the alias view is hidden so it shows nothing from an earlier bind.
             if(leagueStats.getTeam() != null){
+                teamAlias.setVisibility(View.VISIBLE);
                 teamAlias.setText(leagueStats.getTeam().getAlias());
                 setBackgroundResource(teamAlias, R.drawable.background_round, leagueStats.getTeam().getAwayTeamColor());
+            } else {
+                teamAlias.setText("");
+                teamAlias.setVisibility(View.INVISIBLE);
             }
         }
     }
