@@ -21,7 +21,7 @@ class LoginActivity : BaseActivity() {
     private fun init() {
         toolbar.setNavigationOnClickListener {
             AnalyticsUtils.uiAction("close_not_logged_in_user_screen_clicked")
-            // Closing from the toolbar reports a cancel, whatever the login state.
+            // Closing from the toolbar sets a cancel; finish() then sets the result from the login state.
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
@@ -35,7 +35,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun finish() {
-        if (isFinishing){
+        if (!isFinishing){
             finishing()
         }
         super.finish()
