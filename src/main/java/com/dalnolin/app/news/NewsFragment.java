@@ -70,7 +70,7 @@ public class NewsFragment extends Fragment {
         // Snapshot of the count. Changes to followed teams are not seen until init runs again.
         final int teamsSize = teamsFavorite.size();
 
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                     @Override
                     public Fragment getItem(int position) {
                         Fragment fragment;
