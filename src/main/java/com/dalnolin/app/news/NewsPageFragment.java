@@ -63,6 +63,8 @@ public class NewsPageFragment extends RecyclerNotifyerVideoFragment<NewsEntity> 
 
     private boolean endData = false;
 
+    private boolean loadingPage = false;
+
     //region setup
     @Override
     protected void init() {
@@ -151,9 +153,10 @@ public class NewsPageFragment extends RecyclerNotifyerVideoFragment<NewsEntity> 
                     int diff = ((recyclerView.getAdapter().getItemCount()-1) - ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition());
                     if (diff == 0 && view != null && view.getBottom() <= recyclerView.getHeight()) {
                         //update for loading new items with pagination.
-                        if (!endData) {
+                        if (!endData && !loadingPage) {
                             // Loads the next page without clearing the cache. endData stops
                             // further requests after END_DATA or ERROR.
+                            loadingPage = true;
                             getData(false);
                         }
 
@@ -253,6 +256,7 @@ public class NewsPageFragment extends RecyclerNotifyerVideoFragment<NewsEntity> 
 
     @UiThread
     void onLoadFinished(List<News> list) {
+        loadingPage = false;
         // The spinner is stopped in a posted runnable. The field is checked again there because
         // the view may be gone by the time it runs.
         if(swipeRefreshLayout != null){
