@@ -61,6 +61,9 @@ public abstract class BaseNewsFragment<T extends BaseEventEntity, RS> extends Re
         // Pull-to-refresh resets the cursor, so the next response clears the cache and starts from
         // the first page.
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (currentSubscription != null) {
+                currentSubscription.unsubscribe();
+            }
             dateTime = null;
             setPaginationEnabled(true);
             loadMore();
