@@ -119,7 +119,7 @@ public abstract class NewsPageFragment<T extends News, RS> extends BaseNewsFragm
                                 continue;
                             }
                             viewHolder.pause(true);
-                            return;
+                            continue;
                         }
                         if (view instanceof NewsPhotoViewHolder) {
                             NewsPhotoViewHolder viewHolder = (NewsPhotoViewHolder) view;
@@ -174,6 +174,8 @@ public abstract class NewsPageFragment<T extends News, RS> extends BaseNewsFragm
                             sport = League.NBA.toString();
                         } else if (this instanceof MLBNewsFragment) {
                             sport = League.MLB.toString();
+                        } else if (this instanceof NFLNewsFragment) {
+                            sport = League.NFL.toString();
                         } else if (this instanceof OlympicNewsFragment) {
                             sport = League.OLYMPIC.toString();
                         }
