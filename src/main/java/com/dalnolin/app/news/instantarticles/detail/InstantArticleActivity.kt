@@ -186,7 +186,7 @@ class InstantArticleActivity : BaseCommentsActivity(), InstantArticleView {
                 // 2420. The presenter compares it with currentMightToRead to decide whether the
                 // article counts as read.
                 val lastVisiblePosition = (MeasureUtils.getScreenHeight() + binding.recyclerView.computeVerticalScrollOffset()).toFloat()
-                val currentMightToRead = headerBinding.webView.getMeasuredHeight() + headerBinding.article.root.getMeasuredWidth()
+                val currentMightToRead = headerBinding.webView.getMeasuredHeight() + headerBinding.article.root.getMeasuredHeight()
                 val currentHeaderHeight = headerBinding.article.root.getMeasuredHeight() / 2
                 articlePresenter.checkReadArticle(lastVisiblePosition, currentMightToRead)
                 // The app bar only shows once the article header is half scrolled away
