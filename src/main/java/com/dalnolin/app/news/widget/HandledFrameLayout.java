@@ -88,6 +88,15 @@ public class HandledFrameLayout extends FrameLayout {
         }
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+            onMove(ev);
+            return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+
     private void onMove(MotionEvent ev) {
         if (onMoveListener != null) {
             // The result is in the parent's coordinates. Example: a layout at x=100 touched at
