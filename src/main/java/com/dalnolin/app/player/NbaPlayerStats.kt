@@ -37,7 +37,7 @@ class NbaPlayerStats constructor(playerServerId: String) : PlayerStatsProvider(p
           val age = year - birthDate.year
           val teamAlias = if (season.teamAlias.isNotBlank()) season.teamAlias else ""
           // For example, season 2018 with team "LAL" gives "'18-'19 LAL".
-          val seasonName = "'${year % 100}-'${year % 100 + 1} $teamAlias"
+          val seasonName = "'${(year % 100).toString().padStart(2, '0')}-'${((year + 1) % 100).toString().padStart(2, '0')} $teamAlias"
 
           val list: List<PlayerStatisticValue> = season.statisticValues.filter { it.category == "average" }
             .sortedBy { it.order }
