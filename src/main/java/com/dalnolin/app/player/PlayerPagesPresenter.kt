@@ -49,7 +49,15 @@ class PlayerPagesPresenter(private val playerServerId: String,
                 }))
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    override fun onDestroy() {
+        super.onDestroy()
+        loadProfileSubscription?.unsubscribe()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DataChangedEvent?) {
         if (event == null) return
 
@@ -74,7 +82,8 @@ class PlayerPagesPresenter(private val playerServerId: String,
                 .subscribe({
                     viewState.initFragment(it, true)
                 }, {
-                    // load errors are ignored
+                    // load errors only hide the progress
+                    viewState.showProgress(false)
                 })
     }
 
@@ -109,11 +118,12 @@ class PlayerPagesPresenter(private val playerServerId: String,
                     // blocks until the profile load releases the semaphore
                     try {
                         semaphore.acquire()
+                        // Hand the permit back so the semaphore count ends where it started.
+                        semaphore.release()
                     } catch (e: Exception) {
                         subscriber.onError(e)
+                        return@create
                     }
-                    // Hand the permit back so the semaphore count ends where it started.
-                    semaphore.release()
                 }
             }
 
