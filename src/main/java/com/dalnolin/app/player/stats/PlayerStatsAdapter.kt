@@ -149,6 +149,12 @@ class PlayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     return items.size
   }
 
+  override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+    super.onAttachedToRecyclerView(recyclerView)
+    // Horizontal lists from a previous parent are stale; keep only the stored offsets.
+    scrollRecyclers.clear()
+  }
+
   // Class that represent everything you need in the UI
   protected class ItemWrapper(var item: RowStatTable, var header: Boolean) {}
 
