@@ -29,6 +29,8 @@ class PlayerStatsPresenter(
 
     private var loadStatsSubscription: Subscription? = null
 
+    private var destroyed = false
+
     init {
         EventBus.getDefault().register(this)
     }
@@ -59,12 +61,17 @@ class PlayerStatsPresenter(
     }
 
     override fun onDestroy() {
-        loadStatsSubscription?.unsubscribe()
+        synchronized(this) {
+            destroyed = true
+            loadStatsSubscription?.unsubscribe()
+        }
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
+    @Synchronized
     private fun loadPlayerStats() {
+        if (destroyed) return
         // Cancels any earlier load, so a slower old result cannot overwrite a newer one. onDestroy
         // also only has one subscription to cancel.
         loadStatsSubscription?.unsubscribe()
@@ -122,6 +129,7 @@ class PlayerStatsPresenter(
                 this.acquire()
             } catch (e: Exception) {
                 it.onError(e)
+                return@create
             }
             release()
         }
