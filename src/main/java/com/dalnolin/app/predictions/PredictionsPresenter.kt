@@ -157,6 +157,7 @@ class PredictionsPresenter @JvmOverloads constructor(val matchServerId: String, 
         EventBus.getDefault().unregister(this)
         firebaseHelper?.stopPredictionsUpdates(matchServerId)
         firebaseHelper?.stopMatchUpdates(matchServerId)
+        handlerThread.quit()
         super.onDestroy()
     }
 
