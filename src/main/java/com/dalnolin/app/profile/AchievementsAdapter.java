@@ -44,11 +44,11 @@ public class AchievementsAdapter extends BaseListAdapter<Achievement, BaseClickA
 	public void setData(List<Achievement> data) {
 		for (int i = 0; i < data.size(); i++) {
 			Achievement a = data.get(i);
-			// Scans from the start and stops at the first achievement not strictly below the
-			// user's points. With user 100 and points [10, 50, 100], the result is 1. A larger
+			// Scans from the start and stops at the first achievement above the
+			// user's points. With user 100 and points [10, 50, 100], the result is 2. A larger
 			// stored position is kept, because the scan breaks once i falls below it. Empty data
 			// leaves the value unchanged.
-			if (userKarmaPoints > a.getKarmaPoints() && lastActivePosition <= i) {
+			if (userKarmaPoints >= a.getKarmaPoints() && lastActivePosition <= i) {
 				lastActivePosition = i;
 			} else {
 				break;
