@@ -35,8 +35,10 @@ public class ProfileActivity extends BaseActivity {
 		public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 			if (key.equals("user_parse_object_id")) {
 				String objectId = Prefs.get().getLoggedUserObjectId();
-				binding.toolbar.toolbar.getMenu().getItem(0)
-						.setVisible(userObjectId.equals(objectId));
+				if (binding.toolbar.toolbar.getMenu().size() > 0) {
+					binding.toolbar.toolbar.getMenu().getItem(0)
+							.setVisible(userObjectId.equals(objectId));
+				}
 			}
 		}
 	};
@@ -97,8 +99,10 @@ public class ProfileActivity extends BaseActivity {
 		// Registered here and unregistered in onDestroy.
 		Prefs.get().registerOnChangeListener(listener);
 
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.frame, ProfileFragment.newInstance(userObjectId))
-				.commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.frame, ProfileFragment.newInstance(userObjectId))
+					.commit();
+		}
 	}
 }
