@@ -59,6 +59,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -72,8 +73,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, StoreV
 	@InjectPresenter
 	StorePresenter storePresenter;
 	/**
-	 * Assigned only in createPresenter, and compared in onViewCreated and showUser, so it must be
-	 * set before the view is created.
+	 * Assigned in createPresenter and again in onViewCreated, because a retained presenter skips
+	 * createPresenter; compared in onViewCreated and showUser.
 	 */
 	@NonNull
 	protected String userObjectId;
@@ -81,6 +82,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, StoreV
 	private final AchievementsAdapter achievementAdapter = new AchievementsAdapter();
 	private final StoreAdapter storeAdapter = new StoreAdapter();
 	private double balanceCC;
+	private Subscription rateSubscription;
 	/**
 	 * Fires only on full data-set changes, not range notifications, and scrolls the achievements
 	 * row to the last active item. It is registered in onViewCreated and unregistered in
@@ -183,6 +185,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView, StoreV
 		binding.unbind();
 		binding = null;
 		achievementAdapter.unregisterAdapterDataObserver(adapterObservable);
+		if (rateSubscription != null) {
+			rateSubscription.unsubscribe();
+		}
 		super.onDestroyView();
 	}
 
@@ -198,6 +203,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, StoreV
 		binding.authority.getLayoutParams().width = MeasureUtils.getScreenWidth();
 		binding.authority.requestLayout();
 		// The avatar opens the photo editor only on the logged-in user's own profile.
+		userObjectId = getArguments().getString(KEY_USER_ID, "");
 		if (userObjectId.equals(Prefs.get().getLoggedUserObjectId())) {
 			binding.avatar.setOnClickListener(v -> {
 				AnalyticsUtils.uiAction("profile_change_photo_clicked");
@@ -274,7 +280,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, StoreV
 		binding.dalnoLinTitle.setOnClickListener(showHideChartsClickListener);
 		binding.dalnoLinValue.setOnClickListener(showHideChartsClickListener);
 		binding.howToEarnIcon.setOnClickListener(v->{
-			AnalyticsUtils.uiAction("");
+			AnalyticsUtils.uiAction("how_to_earn_icon_clicked");
 			startActivity(FAQActivity.intent(getContext()));
 		});
 		binding.howToEarn.setOnClickListener(v -> {
@@ -325,7 +331,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, StoreV
 			final long now=DateTime.now().getMillis()/1000;
 			// Uses the logged-in user's id, not userObjectId, so the rate shown is always the
 			// viewer's own.
-			RestProvider.getRest().getConversionRate(Prefs.get().getLoggedUserObjectId(),sixMonthsAgo,now)
+			rateSubscription = RestProvider.getRest().getConversionRate(Prefs.get().getLoggedUserObjectId(),sixMonthsAgo,now)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Subscriber<CCRateChartResponse>() {
 						@Override
