@@ -170,6 +170,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             public void onNext(Map map) {
                 getViewState().setRefreshing(false);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                getViewState().setRefreshing(false);
+                super.onError(e);
+            }
         }));
     }
 
@@ -252,7 +258,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                             });
                         }
                 )
-                .subscribe());
+                .subscribe(ignored -> { }, throwable -> { }));
     }
 
     /**
