@@ -37,6 +37,7 @@ public class ConverterPresenter extends BasePresenter<ConverterView> {
 
   private long actualCP;
   private double actualRate;
+  private boolean transferInFlight;
 
   @Override protected void onFirstViewAttach() {
     super.onFirstViewAttach();
@@ -109,7 +110,7 @@ public class ConverterPresenter extends BasePresenter<ConverterView> {
       willConvertCP = Math.round(willConvertCC / actualRate);
     }
     getViewState().showHint(currentCurrency, actualRate, willConvertCP, willConvertCC);
-    getViewState().enableTransferButton(willConvertCP <= actualCP && willConvertCP > 0);
+    getViewState().enableTransferButton(!transferInFlight && willConvertCP <= actualCP && willConvertCP > 0);
   }
 
   /**
@@ -137,6 +138,7 @@ public class ConverterPresenter extends BasePresenter<ConverterView> {
     getViewState().showProgress();
     // The button stays off while the request runs, to block repeat taps.
     getViewState().enableTransferButton(false);
+    transferInFlight = true;
 
     Map<String, Object> body = new HashMap<>();
 
@@ -146,6 +148,7 @@ public class ConverterPresenter extends BasePresenter<ConverterView> {
     saveRxSubscription(
         RestProvider.getRest().conversion(body)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnUnsubscribe(() -> transferInFlight = false)
             .subscribe(new Subscriber<Map>() {
               @Override public void onCompleted() {
 
@@ -154,6 +157,7 @@ public class ConverterPresenter extends BasePresenter<ConverterView> {
               @Override public void onError(Throwable e) {
                 getViewState().toast(e.getMessage());
                 getViewState().hideProgress();
+                transferInFlight = false;
                 // Uses the same rule as calc, so a failed transfer can be tried again.
                 getViewState().enableTransferButton(
                     willConvertCP <= actualCP && willConvertCP > 0);
