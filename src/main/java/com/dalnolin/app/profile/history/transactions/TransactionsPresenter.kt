@@ -54,11 +54,10 @@ class TransactionsPresenter : BasePresenter<TransactionsView>() {
                         isRefresh.set(false)
                     }
                     // created_at is in seconds, so it is multiplied by 1000 for milliseconds. Days
-                    // are matched by day-of-year only, so the same calendar day in different years
-                    // counts as one day.
+                    // are matched by full calendar date, so the same calendar day in different years
+                    // counts as different days.
                     if (!list.isEmpty() && LocalDate(list[list.size - 1].obj.created_at * 1000)
-                            .toDateTimeAtStartOfDay().dayOfYear == LocalDate(transactionData.created_at * 1000)
-                            .toDateTimeAtStartOfDay().dayOfYear) {
+                            == LocalDate(transactionData.created_at * 1000)) {
                         list.add(getItemWrap(transactionData, false))
                     } else {
                         // A new day adds a header wrap and then the item wrap, both holding the
