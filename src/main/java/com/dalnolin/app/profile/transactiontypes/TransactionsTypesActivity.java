@@ -10,6 +10,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.dalnolin.R;
 import com.dalnolin.app.base.ActivityResultProvider;
@@ -227,6 +229,8 @@ public class TransactionsTypesActivity extends BaseActivity implements ActivityR
                     binding.swipeLayout.setRefreshing(false);
                 })
                 .subscribe(transactionTypeData -> adapter.setData(transactionTypeData), throwable -> {
+                    Log.e("TransactionsTypesActivity", "Failed to load transaction types", throwable);
+                    Toast.makeText(getContext(), R.string.connection_error, Toast.LENGTH_LONG).show();
                 }));
     }
 
