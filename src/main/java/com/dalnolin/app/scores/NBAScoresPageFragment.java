@@ -41,6 +41,7 @@ import org.joda.time.LocalDate;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,8 @@ import rx.schedulers.Schedulers;
 public class NBAScoresPageFragment extends ScoresPageFragment<NBAMatch> {
 
     private static final String KEY_LOCAL_DATE = "nba_local_date_key";
+
+    private Subscription advertisingSubscription;
 
     /**
      * The date is passed in the arguments as a Serializable so it survives fragment recreation;
@@ -199,7 +202,7 @@ public class NBAScoresPageFragment extends ScoresPageFragment<NBAMatch> {
         // Advertising loads on a new thread and reaches the adapter on the main thread. Only the
         // first object is used, and only if it has a "video" file. An empty result, a missing
         // video or a load error leaves the adapter untouched.
-        Observable.fromCallable(() -> ParseUtil.loadAdvertising())
+        advertisingSubscription = Observable.fromCallable(() -> ParseUtil.loadAdvertising())
                 .filter(source -> source.size() > 0)
                 .map(source -> source.get(0))
                 .filter(source -> source.getParseFile("video") != null)
@@ -220,6 +223,14 @@ public class NBAScoresPageFragment extends ScoresPageFragment<NBAMatch> {
                         adapter.setAdvertisingData(object);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (advertisingSubscription != null) {
+            advertisingSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
