@@ -101,7 +101,7 @@ public class ScoresFragment extends BaseFragment {
         if (startDate == null) {
             DateTime now = DateTime.now();
             DateTime matchesDateYesterday = now.minusHours(2);//within two hours after midnight, check whether yesterday still has matches
-            if (matchesDateYesterday.getDayOfYear() == now.getDayOfYear() - 1) {
+            if (matchesDateYesterday.toLocalDate().isEqual(now.toLocalDate().minusDays(1))) {
                 startDateCheck(matchesDateYesterday);
             }
             startDate = LocalDate.now();
