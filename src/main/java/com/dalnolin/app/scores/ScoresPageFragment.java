@@ -216,7 +216,7 @@ public abstract class ScoresPageFragment<T extends Match> extends RecyclerVideoF
     public void onDestroyView() {
         // Releases video players in attached holders before the views go away.
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (holder instanceof NewsEntityVideoViewHolder) {
                 ((NewsEntityVideoViewHolder) holder).release(true);
             }
@@ -294,7 +294,7 @@ public abstract class ScoresPageFragment<T extends Match> extends RecyclerVideoF
                     // that day.
                     EventBus.getDefault().post(new MatchWithLocalDateChangedEvent(newData.get(0).match.getClass(), newData.get(0).match.getDateTime().toLocalDate()));
                 }))
-                .subscribe();
+                .subscribe(article -> { }, throwable -> throwable.printStackTrace());
     }
 
     /**
