@@ -229,7 +229,8 @@ public abstract class BaseItemScoreViewHolder<T extends Match> extends BaseViewH
                 // In playoffs the second column holds the opposing team's playoff record, not
                 // losses.
                 getBinding().scores.firstAwayValue.setText(String.valueOf(match.match.getAwayTeam().getPlayoffRecord()));
-                getBinding().scores.secondAwayValue.setText(String.valueOf(match.match.getHomeTeam().getPlayoffRecord()));
+                getBinding().scores.secondAwayValue.setText(match.match.getHomeTeam() != null
+                        ? String.valueOf(match.match.getHomeTeam().getPlayoffRecord()) : "");
             } else {
                 getBinding().scores.firstAwayValue.setText(String.valueOf(match.match.getAwayTeam().getWins()));
                 getBinding().scores.secondAwayValue.setText(String.valueOf(match.match.getAwayTeam().getLoses()));
@@ -243,7 +244,8 @@ public abstract class BaseItemScoreViewHolder<T extends Match> extends BaseViewH
         if (match.match.getHomeTeam() != null) {
             if (match.match.getType() == MatchType.PLAYOFF) {
                 getBinding().scores.firstHomeValue.setText(String.valueOf(match.match.getHomeTeam().getPlayoffRecord()));
-                getBinding().scores.secondHomeValue.setText(String.valueOf(match.match.getAwayTeam().getPlayoffRecord()));
+                getBinding().scores.secondHomeValue.setText(match.match.getAwayTeam() != null
+                        ? String.valueOf(match.match.getAwayTeam().getPlayoffRecord()) : "");
             } else {
                 getBinding().scores.firstHomeValue.setText(String.valueOf(match.match.getHomeTeam().getWins()));
                 getBinding().scores.secondHomeValue.setText(String.valueOf(match.match.getHomeTeam().getLoses()));
