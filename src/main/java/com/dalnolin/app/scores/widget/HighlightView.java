@@ -280,7 +280,9 @@ public class HighlightView extends TwitterVideoView {
                             @Override
                             public void blurDone(Bitmap bitmap) {
                                 ImageLoader.getInstance().getMemoryCache().put(imageUri + "blur", bitmap);
-                                blurView.setImageBitmap(bitmap);
+                                if (imageUri.equals(imageUrl)) {
+                                    blurView.setImageBitmap(bitmap);
+                                }
                             }
                         });
                     }
