@@ -350,7 +350,9 @@ public class HighlightViewHolder extends NewsEntityVideoViewHolder<Event, ItemHi
                         // A null result leaves the blur view unchanged and caches nothing.
                         if (bitmap != null && getBinding().blurView != null) {
                             ImageLoader.getInstance().getMemoryCache().put(imageUri + "blur", bitmap);
-                            getBinding().blurView.setImageBitmap(bitmap);
+                            if (imageUri.equals(getImageUrl())) {
+                                getBinding().blurView.setImageBitmap(bitmap);
+                            }
                         }
                     }
                 });
