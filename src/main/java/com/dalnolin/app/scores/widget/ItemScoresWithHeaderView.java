@@ -211,9 +211,9 @@ public class ItemScoresWithHeaderView extends UpdatableView<Match> implements De
             if (item.getHomeTeam() != null) {
                 mainLayout.setCardBackgroundColor(item.getHomeTeam().getAwayTeamColor());
             }
-            // Pages are rebuilt only when some highlight id is not already in highlightsIds. A
-            // list that only lost entries, or is empty, keeps the current pages.
-            boolean different = false;
+            // Pages are rebuilt when the number of highlights changed or some highlight id is not
+            // already in highlightsIds.
+            boolean different = item.getHighlights().size() != highlightsIds.size();
             for (Event e : item.getHighlights()) {
                 if (!highlightsIds.contains(e.getServerId())) {
                     different = true;
@@ -248,9 +248,10 @@ public class ItemScoresWithHeaderView extends UpdatableView<Match> implements De
     }
 
     private void updateHighlights(List<Event> events) {
-        // Null or empty input collapses and disables the pager and clears the adapter.
-        // highlightsIds is left as it is.
+        // Null or empty input collapses and disables the pager and clears the adapter and
+        // highlightsIds.
         if (events == null || events.size() == 0) {
+            highlightsIds.clear();
             contentPager.setVisibility(GONE);
             contentPager.setEnabled(false);
             indicator.setVisibility(View.GONE);
