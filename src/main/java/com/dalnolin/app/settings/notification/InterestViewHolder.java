@@ -21,6 +21,7 @@ public class InterestViewHolder extends BaseViewHolder<InterestSettingType, Item
 
         binding.title.setText(item.getTitle());
         binding.subTitle.setText(item.getSubTitle());
+        binding.switchWidget.setOnCheckedChangeListener(null);
         binding.switchWidget.setChecked(item.isValue());
         // Toggling writes the new state straight into the bound item, then reports a CLICK so the
         // owner can react to the change.
