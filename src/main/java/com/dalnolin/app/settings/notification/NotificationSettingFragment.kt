@@ -131,10 +131,19 @@ class NotificationSettingFragment : BaseFragment() {
     }
     // endregion
 
+    override fun onStart() {
+        super.onStart()
+        // Lists whose loading was stopped in onStop are loaded again; loaded lists are skipped.
+        if (!comSub.hasSubscriptions() && ::setting.isInitialized && view != null) {
+            initTeamList()
+            initInterestsList()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        if (comSub.isUnsubscribed) {
-            comSub.unsubscribe()
+        if (!comSub.isUnsubscribed) {
+            comSub.clear()
         }
     }
 
