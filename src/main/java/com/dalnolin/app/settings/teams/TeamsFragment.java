@@ -90,7 +90,7 @@ public class TeamsFragment extends Fragment implements TeamSelectionListener {
     }
 
     protected void fetchTeams(Set<Long> ids) {
-        daoSession.a(new TeamsFetchCallback(this, ids));
+        daoSession.a(new TeamsFetchCallback(this, new HashSet<>(ids)));
     }
 
     protected void syncTeams() {
