@@ -127,7 +127,7 @@ public class StandingsFragment extends Fragment {
 
             @Override
             public long getItemId(int position) {
-                return POSITION_NONE;
+                return position;
             }
 
 
