@@ -122,7 +122,8 @@ public class PlayoffFragment extends Fragment {
                             }
                             for (PlayoffSeriesEntity seriesEntity : list) {
                                 if (seriesEntity.getRound() == i &&
-                                        (seriesEntity.getFirstTeamRecord() == 4 || seriesEntity.getSecondTeamRecord() == 4)) {
+                                        ((seriesEntity.getFirstTeamRecord() != null && seriesEntity.getFirstTeamRecord() == 4)
+                                                || (seriesEntity.getSecondTeamRecord() != null && seriesEntity.getSecondTeamRecord() == 4))) {
                                     if (i == 4) {
                                         currentRound = 4;
                                     } else {
@@ -273,7 +274,7 @@ public class PlayoffFragment extends Fragment {
 
             @Override
             public long getItemId(int position) {
-                return PagerAdapter.POSITION_NONE;
+                return position;
             }
         };
     }
