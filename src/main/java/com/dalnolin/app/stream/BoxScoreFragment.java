@@ -117,7 +117,7 @@ public class BoxScoreFragment extends LoaderFragment<BoxScore> implements
             // views, which register again when rebound. With the same count, only the existing
             // section views are refreshed in place.
             if (newSize != oldSize) {
-                listScrollViews.clear();
+                unregisterScrollViews();
                 List<List<BoxScore>> all = new ArrayList<>();
                 all.add(awayPlayers);
                 all.add(homePlayers);
@@ -201,6 +201,18 @@ public class BoxScoreFragment extends LoaderFragment<BoxScore> implements
             if (team.equals(boxScore.getTeam())) awayPlayers.add(boxScore);
             else homePlayers.add(boxScore);
         }
+    }
+
+    private void unregisterScrollViews() {
+        for (HorizontalScrollView s : listScrollViews)
+            s.getViewTreeObserver().removeOnScrollChangedListener(this);
+        listScrollViews.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        unregisterScrollViews();
+        super.onDestroyView();
     }
 
     @Override
@@ -314,8 +326,8 @@ public class BoxScoreFragment extends LoaderFragment<BoxScore> implements
             }
             // A header whose scroll view is not yet registered stays hidden until the posted step
             // has aligned its offset and shows it.
-            view.setVisibility(View.INVISIBLE);
             if (!listScrollViews.contains(view.getHorizontalScrollView())) {
+                view.setVisibility(View.INVISIBLE);
                 final int scrollX = scrollChange();
                 view.post(new Runnable() {
                     @Override
