@@ -33,7 +33,7 @@ public class ScoreItemUpdatesWrap {
         if (DalnolinUtils.isLive(matchWrap.match) || awayTeamScore != 0 || homeTeamScore != 0) {
             quarterStatsView.setVisibility(View.VISIBLE);
         } else {
-            quarterStatsView.setVisibility(View.VISIBLE);
+            quarterStatsView.setVisibility(View.GONE);
         }
         quarterStatsView.setItem(matchWrap);
         // The score holder is optional. Only the quarter stats view is updated on every call.
