@@ -88,6 +88,12 @@ public class StreamActivity extends OnlineStatusActivity {
 
     private Match match = null;
 
+    private volatile boolean destroyed = false;
+
+    private volatile Semaphore matchSemaphore;
+
+    private volatile String updatesServerId;
+
     @Override
     protected void onResume(){
         super.onResume();
@@ -180,9 +186,13 @@ public class StreamActivity extends OnlineStatusActivity {
         // An IllegalArgumentException from the query leaves match null, so initLoadMatch keeps
         // waiting.
         try {
-            match = app.getDaoSession().getMatchDao().queryBuilder()
-                    .where(MatchDao.Properties.SportRadarId.eq(matchServerId))
-                    .unique();
+            if (matchServerId == null && matchId != null) {
+                match = app.getDaoSession().getMatchDao().load(matchId);
+            } else {
+                match = app.getDaoSession().getMatchDao().queryBuilder()
+                        .where(MatchDao.Properties.SportRadarId.eq(matchServerId))
+                        .unique();
+            }
         } catch (IllegalArgumentException e) {
             match = null;
         }
@@ -190,14 +200,16 @@ public class StreamActivity extends OnlineStatusActivity {
 
     /**
      * Each semaphore permit from the match updates triggers another lookup, with a 100 ms pause
-     * between attempts. The loop ends only once the match row exists.
+     * between attempts. The loop ends once the match row exists or the activity is destroyed.
      */
     @Background
     protected void initLoadMatch(Activity activity) {
-        Semaphore semaphore = FirebaseHelper.getInstance().startMatchUpdates(matchServerId);
+        updatesServerId = matchServerId;
+        Semaphore semaphore = FirebaseHelper.getInstance().startMatchUpdates(updatesServerId);
+        matchSemaphore = semaphore;
         loadMatch(activity);
-        // Wait for match updates until the match is in the database
-        while (match == null) {
+        // Wait for match updates until the match is in the database or the activity is destroyed
+        while (match == null && !destroyed) {
             semaphore.acquireUninterruptibly();
             loadMatch(activity);
             try {
@@ -205,6 +217,9 @@ public class StreamActivity extends OnlineStatusActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+        }
+        if (match == null) {
+            return;
         }
         // Replaces any extra with the database id. The server id is filled from the match only
         // when it was empty.
@@ -324,7 +339,11 @@ public class StreamActivity extends OnlineStatusActivity {
     @Override
     protected void onDestroy() {
         // Pairs with startMatchUpdates in initLoadMatch.
-        FirebaseHelper.getInstance().stopMatchUpdates(matchServerId);
+        destroyed = true;
+        if (matchSemaphore != null) {
+            matchSemaphore.release();
+        }
+        FirebaseHelper.getInstance().stopMatchUpdates(updatesServerId);
         super.onDestroy();
     }
 
