@@ -96,7 +96,7 @@ public abstract class BoxScoreFragment<T extends BoxScoreValue> extends LoaderFr
 
     @Override
     public void onLoadFinished(Loader<List<T>> loader, List<T> data) {
-        // Stops any running scroll, including one started by setTeamId.
+        // Stops any running scroll.
         binding.recyclerView.stopScroll();
 
         // The chooser is set up at most once. This requires that the subclass allows it, that the
@@ -130,7 +130,7 @@ public abstract class BoxScoreFragment<T extends BoxScoreValue> extends LoaderFr
     public void setTeamId(Long id) {
         teamId = id;
         getLoaderManager().restartLoader(0, null, this);
-        binding.recyclerView.smoothScrollToPosition(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**
