@@ -437,7 +437,7 @@ public abstract class StreamActivity<T extends Match> extends BaseCommentsActivi
     @Override
     protected void onDestroy() {
         // Pairs with startMatchUpdates in initLoadMatch.
-        getHelper().stopMatchUpdates(matchServerId);
+        getHelper().stopMatchUpdates(getIntent().getStringExtra("matchServerId"));
         EventBus.getDefault().unregister(this);
         League league = Prefs.get().getCurrentLeague();
         // Only after a push launch, and only when the helper's league differs from the stored
