@@ -302,7 +302,7 @@ public abstract class StreamFragment<V extends Event> extends RecyclerNotifierVi
                 .setContentImageUrl(TextUtils.isEmpty(imageUrl) ? "https://media.example/wp-content/uploads/2017/04/share500x300.png" : imageUrl)
                 .setTitle(String.format("%s vs %s at %s %s",
                         event.getMatch().getAwayTeam().getName(),
-                        event.getMatch().getAwayTeam().getName(),
+                        event.getMatch().getHomeTeam().getName(),
                         DalnolinUtils.getScoreMatchTime(event.getMatch()),
                         event.getMatch().getDateTime().toString("dd MMM YYYY")
                 ))
@@ -468,6 +468,9 @@ public abstract class StreamFragment<V extends Event> extends RecyclerNotifierVi
                 // reloads keep the user's expand state.
                 if(a instanceof BaseEvent && isFirstLoad){
                     ((BaseEvent) a).isExpanded = false;
+                }
+                if(i == 0){
+                    newList.add(a);
                 }
                 continue;
             }
