@@ -88,7 +88,7 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
 
     protected String matchServerId;
     protected Long matchId;
-    private MLBMatch match;
+    private volatile MLBMatch match;
 
     private DaoSession daoSession = Session.get();
     private FragmentMatchupBinding binding;
@@ -124,7 +124,8 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
         scoreView.setTeamClickListener(this);
 
         MLBGameInfoView gameInfoView = new MLBGameInfoView(binding.listView.getContext());
-        ViewGroup.LayoutParams footerParams = binding.listView.getLayoutParams();
+        ViewGroup.LayoutParams footerParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         footerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         footerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         gameInfoView.setLayoutParams(footerParams);
@@ -161,7 +162,9 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
         binding.listView.setAdapter(adapter);
         adapter.setTeamClickListener(this);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Runs on its own thread because it blocks until the semaphore returned for the box score
         // updates can be acquired. It then releases it at once so the permit is not held. A null
@@ -247,13 +250,15 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
     protected void scheduleRefresh(final DaoSession session) {
         saveSubscription(
                 Single.create((SingleSubscriber<? super MatchWrap<MLBMatch>> subscriber) -> {
-                    if (match != null) {
-                        match.refresh();
-                    } else {
-                        match = session.getMLBMatchDao().load(matchId);
-                    }
                     MatchWrap<MLBMatch> matchWrap = new MatchWrap();
-                    matchWrap.match = match;
+                    synchronized (MLBMatchUpFragment.this) {
+                        if (match != null) {
+                            match.refresh();
+                        } else {
+                            match = session.getMLBMatchDao().load(matchId);
+                        }
+                        matchWrap.match = match;
+                    }
                     matchWrap.scores = (List<Score>) (List<?>) session
                             .getMLBScoreDao()
                             .queryBuilder()
@@ -295,7 +300,7 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wraps -> adapter.setData(wraps), throwable -> {
-
+                    Log.e("MLBMatchUpFragment", "Box score tables could not be built", throwable);
                 }));
     }
 
@@ -447,6 +452,7 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
         MLBMatch m = matchWrap.match;
         if (m != null) {
             adapter.setMatch(m);
+            reloadBoxScore();
             Observable.from(updateViews)
                     .subscribe(
                             updatable -> updatable.setItem(m),
