@@ -191,19 +191,23 @@ public class NBAMatchUpFragment extends LoaderFragment<NBAMatchUp> {
      */
     protected void scheduleRefresh() {
         Single.create((Single.OnSubscribe<MatchWrap<NBAMatch>>) s -> {
-            if (match != null) {
-                match.refresh();
+            NBAMatch current;
+            synchronized (this) {
+                if (match != null) {
+                    match.refresh();
+                }
+                else {
+                    match = Session.get().getNBAMatchDao().load(matchId);
+                }
+                current = match;
             }
-            else {
-                match = Session.get().getNBAMatchDao().load(matchId);
-            }
-            if (match == null)
+            if (current == null)
                 return;
 
             MatchWrap<NBAMatch> data = new MatchWrap<>();
-            data.match = match;
+            data.match = current;
             data.scores = (List) Session.get().getNBAScoreDao().queryBuilder()
-                    .where(NBAScoreDao.Properties.MatchId.eq(match.getId())).list();
+                    .where(NBAScoreDao.Properties.MatchId.eq(current.getId())).list();
             s.onSuccess(data);
         })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
