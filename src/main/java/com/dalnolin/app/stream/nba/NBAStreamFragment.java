@@ -21,6 +21,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,10 +30,15 @@ import rx.schedulers.Schedulers;
  */
 public class NBAStreamFragment extends StreamFragment<NBAEvent> {
 
+    private Subscription advertisingSubscription;
+
     @Override
     public void onDestroy() {
         // Stops the stream updates started when the loader was created.
         FirebaseHelper.NBA().stopStreamUpdates(matchServerId);
+        if (advertisingSubscription != null) {
+            advertisingSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -60,7 +66,7 @@ public class NBAStreamFragment extends StreamFragment<NBAEvent> {
         super.init();
         // Takes only the first advertising object, and keeps it only if it has a "video" file; it
         // is loaded on a new thread and handed to the adapter on the main thread.
-        Observable.fromCallable(() -> {
+        advertisingSubscription = Observable.fromCallable(() -> {
             List<ParseObject> objects = ParseUtil.loadAdvertising();
             if (objects.size() > 0){
                 return objects.get(0);
