@@ -27,7 +27,9 @@ import com.dalnolin.util.rx.SimpleSubscriber;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -153,8 +155,14 @@ public class NFLBoxScoreFragment extends BoxScoreFragment<NFLBoxScoreValue> {
             sortedData.add(sublist);
         }
 
-        // Only groups of the same category are compared. Groups of different categories compare as
-        // 0, and so do categories with no case below.
+        // Groups of different categories keep the order in which their categories first appear.
+        // Groups of a category with no case below compare as 0.
+        final Map<String, Integer> categoryOrder = new HashMap<>();
+        for (List<NFLBoxScoreValue> group : sortedData) {
+            String category = group.get(0).getBoxScoreType().getCategory();
+            if (!categoryOrder.containsKey(category))
+                categoryOrder.put(category, categoryOrder.size());
+        }
         Collections.sort(sortedData, new Comparator<List<NFLBoxScoreValue>>() {
             @Override
             public int compare(List<NFLBoxScoreValue> playerItems1, List<NFLBoxScoreValue> playerItems2) {
@@ -257,7 +265,7 @@ public class NFLBoxScoreFragment extends BoxScoreFragment<NFLBoxScoreValue> {
                     }
                     return 0;
                 } else {
-                    return 0;
+                    return categoryOrder.get(firstItem.getBoxScoreType().getCategory()) - categoryOrder.get(secondItem.getBoxScoreType().getCategory());
                 }
             }
         });
