@@ -83,7 +83,7 @@ public class BoxScoreView extends UpdatableView<List<BoxScore>> {
             } else {
                 needCreateRows = false;
             }
-            players = list;
+            players = list != null ? list : new ArrayList<BoxScore>();
             if (needCreateRows) {
                 lock = true;
                 createTableRows();
@@ -254,7 +254,7 @@ public class BoxScoreView extends UpdatableView<List<BoxScore>> {
             firstName += subStr;
         }
         if (!firstName.contains((CharSequence) ".")) {
-            return name.replace(firstName, firstName.substring(0, 1) + ".");
+            return firstName.substring(0, 1) + "." + name.substring(firstName.length());
         } else {
             return name;
         }
