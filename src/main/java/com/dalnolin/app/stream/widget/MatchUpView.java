@@ -102,10 +102,10 @@ public class MatchUpView extends UpdatableView<MatchUp> {
             awayTeamScore.setText(String.format(Locale.US, "%d", Math.round(item.getAwayTeamValue())));
             homeTeamScore.setText(String.format(Locale.US, "%d", Math.round(item.getHomeTeamValue())));
         } else {
-            if (item.getType().equals("assists_turnover_ratio")) {
+            if ("assists_turnover_ratio".equals(item.getType())) {
                 awayTeamScore.setText(String.format(Locale.US, "%.2f", item.getAwayTeamValue()));
                 homeTeamScore.setText(String.format(Locale.US, "%.2f", item.getHomeTeamValue()));
-            } else if (item.getType().equals("possession_time")) {
+            } else if ("possession_time".equals(item.getType())) {
                 if (match instanceof NFLMatch) {
                     // For NFL possession time the decimal point becomes a colon: 5.3 shows as
                     // "5:3".
