@@ -245,11 +245,14 @@ public abstract class BaseBoxScoreAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public long getItemId(int position) {
         if (getItem(position).header) {
-            // A header id is its title's hash. A row id is the player id plus the box score id.
+            // A header id is its title's hash. A row id packs the box score id into the high 32
+            // bits and the category's hash into the low 32 bits, since a player has a row in each
+            // of his categories.
             return getItem(position).item.hashCode();
         } else {
-            BoxScore boxScore = ((List<? extends BoxScoreValue>) getItem(position).item).get(0).getBoxScore();
-            return boxScore.getPlayer().getId() + boxScore.getId();
+            BoxScoreValue first = ((List<? extends BoxScoreValue>) getItem(position).item).get(0);
+            BoxScore boxScore = first.getBoxScore();
+            return (boxScore.getId() << 32) | (((BoxScoreCategoryType) first.getBoxScoreType()).getCategory().hashCode() & 0xffffffffL);
         }
     }
 
