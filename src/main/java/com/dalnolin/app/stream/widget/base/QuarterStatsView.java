@@ -193,7 +193,10 @@ public abstract class QuarterStatsView<T extends Match> extends UpdatableView<Ma
             homeAlias.setText(getResources().getString(R.string.opps));
         }
 
+        // the layout's four quarter columns always stay
+        int periodCount = 4;
         for (Score score : match.scores) {
+            periodCount = Math.max(periodCount, score.getQuarter());
             // reuse an existing quarter column, otherwise inflate a new one before the total columns
             if (scoresLayout.getChildCount() - getTotalColumns() >= score.getQuarter()) {
                 // In a column, child 0 is the title, child 1 is the away score and child 2 is the
@@ -207,6 +210,11 @@ public abstract class QuarterStatsView<T extends Match> extends UpdatableView<Ma
                 updateScore((TextView) layout.getChildAt(1), (TextView) layout.getChildAt(2), score);
                 scoresLayout.addView(layout, score.getQuarter() - 1);
             }
+        }
+
+        // drop added period columns that the scores no longer have
+        while (scoresLayout.getChildCount() - getTotalColumns() > periodCount) {
+            scoresLayout.removeViewAt(periodCount);
         }
 
         // A missing game score is shown and compared as 0.
