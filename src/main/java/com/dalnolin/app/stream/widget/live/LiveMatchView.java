@@ -30,8 +30,8 @@ public class LiveMatchView extends UpdatableView<Match> {
     protected TextView dateMatch;
     protected ViewGroup liveLayout;
     /**
-     * These values are kept across update calls, and update only ever sets them to GONE or, for
-     * the play flag, toggles it by state.
+     * These values are kept across update calls. update resets the date flag to VISIBLE before
+     * hiding it by state, and toggles the play flag by state.
      */
     int visibility = View.VISIBLE;
     int visibilityPlay = View.GONE;
@@ -59,8 +59,10 @@ public class LiveMatchView extends UpdatableView<Match> {
         liveLayout = getRootView().findViewById(R.id.liveLayout);
         commentCounts = getRootView().findViewById(R.id.commentsCount);
         liveLayout.setOnTouchListener((v, event) -> {
-            // Runs for every event on liveLayout, including moves.
-            LiveMatchView.this.performClick();
+            // Reports a click once per gesture, on the up event.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                LiveMatchView.this.performClick();
+            }
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // Without an extra view a down event reaches no listener, but the following up
@@ -94,6 +96,7 @@ public class LiveMatchView extends UpdatableView<Match> {
 
         Drawable icon = null;
         int titleId = 0;
+        visibility = View.VISIBLE;
         // Checks run in order: rescheduled before upcoming, then live. The final branch covers
         // ended matches and any other state.
         if (DalnolinUtils.isRescheduled(item)) {
@@ -117,13 +120,12 @@ public class LiveMatchView extends UpdatableView<Match> {
         }
 
         statusMatch.setText(titleId);
-        // The date text is refreshed only when the date becomes visible again, not on every
-        // update.
+        // The date text is refreshed on every update while the date is visible.
         if (visibility != dateMatch.getVisibility()) {
             dateMatch.setVisibility(visibility);
-            if (visibility == View.VISIBLE) {
-                dateMatch.setText(DalnolinUtils.getScoresTitle(getContext(), item.getDateTime().toLocalDate()));
-            }
+        }
+        if (visibility == View.VISIBLE) {
+            dateMatch.setText(DalnolinUtils.getScoresTitle(getContext(), item.getDateTime().toLocalDate()));
         }
         // From API 17 the relative variant puts the icon at the start side, which also works for
         // right-to-left layouts.
