@@ -236,7 +236,7 @@ public class NFLEventsGraphView extends View {
 
         // The current kick is drawn again after the drive so its dotted arc lands on top of the
         // other plays.
-        if (currentEvent.getGameEventType().equals("kick")) {
+        if ("kick".equals(currentEvent.getGameEventType())) {
             drawEvent(canvas, currentEvent);
         }
     }
@@ -330,6 +330,7 @@ public class NFLEventsGraphView extends View {
                 if (nextX > 0) {
                     setDottedLine(paint);
                     drawCurveLine(canvas, getStartX(event), nextX);
+                    paint.setPathEffect(null);
                     drawBottomMessage(canvas, getStartX(event), color, "P");
                 }
                 break;
