@@ -122,13 +122,13 @@ class MLBRecordView : FrameLayout, Updatable<MLBMatch> {
         awayWins.text = "${match.awayTeam.wins ?: ""}-${match.awayTeam.loses ?: ""}"
         // Each team's split follows its side: the away team shows its road record, and the home
         // team below shows its home record.
-        awayRecord.text = "${match.awayTeam.awayWins ?: ""}-${match.awayTeam.awayLoses}"
+        awayRecord.text = "${match.awayTeam.awayWins ?: ""}-${match.awayTeam.awayLoses ?: ""}"
         // Record over the last ten games, in the same wins-losses form.
         awayLastTen.text = "${match.awayTeam.last10wins ?: ""}-${match.awayTeam.last10loses ?: ""}"
         awayStreak.text = DalnolinUtils.makeStreak(match.awayTeam.streak)
 
         homeWins.text = "${match.homeTeam.wins ?: ""}-${match.homeTeam.loses ?: ""}"
-        homeRecord.text = "${match.homeTeam.homeWins ?: ""}-${match.homeTeam.homeLoses}"
+        homeRecord.text = "${match.homeTeam.homeWins ?: ""}-${match.homeTeam.homeLoses ?: ""}"
         homeLastTen.text = "${match.homeTeam.last10wins ?: ""}-${match.homeTeam.last10loses ?: ""}"
         homeStreak.text = DalnolinUtils.makeStreak(match.homeTeam.streak)
 
