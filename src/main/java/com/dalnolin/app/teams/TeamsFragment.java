@@ -112,7 +112,7 @@ public class TeamsFragment extends Fragment implements ConferenceFragment.Listen
     protected void initPager(Set<Long> selectedTeamsIds, FragmentActivity activity) {
         this.selectedTeamsIds = selectedTeamsIds;
         checkTeams();
-        viewPager.setAdapter(new FragmentStatePagerAdapter(activity.getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             protected Conference getConference(int position) {
                 return position == 0 ? Conference.WESTERN : Conference.EASTERN;
@@ -179,14 +179,14 @@ public class TeamsFragment extends Fragment implements ConferenceFragment.Listen
     public void onTeamSelected(Long id) {
         selectedTeamsIds.add(id);
         // Each toggle persists the whole selection, then refreshes the toolbar.
-        updateDb(selectedTeamsIds, getActivity().getApplicationContext());
+        updateDb(new HashSet<>(selectedTeamsIds), getActivity().getApplicationContext());
         checkTeams();
     }
 
     @Override
     public void onTeamDeselected(Long id) {
         selectedTeamsIds.remove(id);
-        updateDb(selectedTeamsIds, getActivity().getApplicationContext());
+        updateDb(new HashSet<>(selectedTeamsIds), getActivity().getApplicationContext());
         checkTeams();
     }
 }
