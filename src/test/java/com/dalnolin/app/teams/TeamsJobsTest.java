@@ -186,7 +186,7 @@ public class TeamsJobsTest {
                 TeamsChooseActivity.intent(context, Prefs.get().getCurrentLeague(), false, true)).setup();
         TeamsChooseActivity activity = controller.get();
         View pager = activity.findViewById(R.id.mainLayout);
-        assertEquals(Arrays.asList("NBA", "MLB", "NFL"), tabs(pager, R.id.tabLayout));
+        assertEquals(Arrays.asList("NBA", "MLB", "NFL", "OLYMPIC"), tabs(pager, R.id.tabLayout));
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertFalse(toolbar.getMenu().findItem(R.id.done).isVisible());
 

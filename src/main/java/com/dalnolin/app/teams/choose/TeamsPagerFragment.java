@@ -109,7 +109,7 @@ public class TeamsPagerFragment extends BaseFragment {
     protected void initPager() {
         // Page positions map to leagues in the order NBA, MLB, NFL, OLYMPIC. getItem, getPageTitle
         // and the setCurrentItem switch below must keep the same order.
-        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // A position outside the switch falls back to NBA.
@@ -149,7 +149,7 @@ public class TeamsPagerFragment extends BaseFragment {
 
             @Override
             public int getCount() {
-                return 3;
+                return 4;
             }
         });
         // The tabs read their labels from getPageTitle, so the adapter has to be set before this
