@@ -114,6 +114,7 @@ class ShortSchedule(teamId: String, league: League) : ScheduleStrategy(teamId, l
                         semaphore.acquire()
                     } catch (e: Exception) {
                         subscriber.onError(e)
+                        return@create
                     }
 
                     semaphore.release()
@@ -150,6 +151,7 @@ class ShortSchedule(teamId: String, league: League) : ScheduleStrategy(teamId, l
                         semaphore.acquire()
                     } catch (e: Exception) {
                         subscriber.onError(e)
+                        return@create
                     }
 
                     semaphore.release()
