@@ -36,7 +36,7 @@ class TeamInfoPresenter(val teamId: String, val league: League) : BasePresenter<
     }
 
     private var subscriptionLoadProfile: Subscription? = null
-        set(value) {
+        @Synchronized set(value) {
             field?.unsubscribe()
             field = value
         }
@@ -84,7 +84,7 @@ class TeamInfoPresenter(val teamId: String, val league: League) : BasePresenter<
                             viewState.hideSwipeProgress(PROFILE_LOAD_SUBSCRIPTION)
                             loadProfile()
                         }
-                        .subscribe({}, {}))
+                        .subscribe({}, { e -> e.printStackTrace() }))
 
     }
 
@@ -123,8 +123,8 @@ class TeamInfoPresenter(val teamId: String, val league: League) : BasePresenter<
                     acquire()
                 } catch (e: Exception) {
                     subscriber.onError(e)
+                    return@create
                 }
-                // release() runs whether or not acquire() threw.
                 release()
             }
             subscriber.onCompleted()
