@@ -87,7 +87,7 @@ class TeamSchedulePresenter(private val scheduleStrategy: ScheduleStrategy) : Ba
                         }
                         .subscribe(
                                 {},
-                                { error -> }
+                                { error -> error.printStackTrace() }
                         )
         )
     }
