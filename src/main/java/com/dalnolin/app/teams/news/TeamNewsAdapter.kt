@@ -118,18 +118,21 @@ internal class TeamNewsAdapter : EntityListAdapter<Entity, BaseClickAction>() {
     fun setPaginationEnabled(enabled: Boolean, notifyDataSetChanded: Boolean = true) {
         // Setting the current value again does nothing, so no refresh happens.
         if (paginationEnabled != enabled) {
+            if (notifyDataSetChanded && Looper.myLooper() != Looper.getMainLooper()) {
+                // From any other thread, the flag change and its notifyDataSetChanged are posted
+                // together to the main looper.
+                Handler(Looper.getMainLooper()).post {
+                    setPaginationEnabled(enabled, true)
+                }
+                return
+            }
+
             paginationEnabled = enabled
 
             if (notifyDataSetChanded) {
-                // notifyDataSetChanged runs directly on the main thread and is posted to the main
-                // looper from any other thread. The flag itself changes at once on the calling
-                // thread.
+                // notifyDataSetChanged runs directly on the main thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     notifyDataSetChanged()
-                } else {
-                    Handler(Looper.getMainLooper()).post {
-                        notifyDataSetChanged()
-                    }
                 }
             }
         }
