@@ -80,7 +80,7 @@ class TeamNewsFragment : BaseFragment(), TeamNewsView {
         // Outside StreamActivity the list loses its bottom padding.
         if (activity !is StreamActivity<*>) {
             binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop,
-                    binding.recyclerView.paddingTop, 0)
+                    binding.recyclerView.paddingRight, 0)
         }
 
         // Lifecycle events are passed to this manager in onResume, onPause and onDestroyView.
