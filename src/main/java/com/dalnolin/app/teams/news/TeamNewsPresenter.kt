@@ -99,7 +99,7 @@ class TeamNewsPresenter(
                 }
                 .subscribe(
                         { updateList() },
-                        { viewState.paginationEnable(false); it.printStackTrace() }
+                        { paginationEnable = false; viewState.paginationEnable(false); it.printStackTrace() }
                 )
     }
 
