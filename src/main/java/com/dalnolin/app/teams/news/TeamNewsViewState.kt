@@ -5,6 +5,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.dalnolin.model.base.Entity
 import com.dalnolin.model.entities.InstantArticle
 
@@ -181,7 +182,7 @@ class `TeamNewsView$$State` : MvpViewState<TeamNewsView>(), TeamNewsView {
     }
 
     /**
-     * Added to the end and kept, so keyboard and progress calls replay in their original order on
+     * Added to the end and kept, so hide-keyboard and progress calls replay in their original order on
      * reattach.
      */
     inner class HideKeyboardCommand
@@ -254,10 +255,10 @@ class `TeamNewsView$$State` : MvpViewState<TeamNewsView>(), TeamNewsView {
     }
 
     /**
-     * This command holds a reference to the passed View for as long as it stays queued.
+     * SkipStrategy never queues this command, so the passed View is neither kept nor replayed.
      */
     inner class ShowKeyboardCommand(val v: View)
-        : ViewCommand<TeamNewsView>("showKeyboard", AddToEndStrategy::class.java) {
+        : ViewCommand<TeamNewsView>("showKeyboard", SkipStrategy::class.java) {
 
         override fun apply(view: TeamNewsView) {
             view.showKeyboard(v)
