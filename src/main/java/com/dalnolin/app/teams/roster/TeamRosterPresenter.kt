@@ -42,6 +42,7 @@ class TeamRosterPresenter(val teamId: String,
      * Cancels any roster query still running before storing the new one, so only the latest result
      * reaches the view.
      */
+    @Synchronized
     private fun setSubscriptionLoadRoster(value: Subscription?) {
         subscriptionLoadRoster?.unsubscribe()
         subscriptionLoadRoster = value
@@ -90,6 +91,7 @@ class TeamRosterPresenter(val teamId: String,
                 }
                 .subscribe({
                 }, {
+                    it.printStackTrace()
                 }))
     }
 
@@ -130,11 +132,12 @@ class TeamRosterPresenter(val teamId: String,
                     })
                     // Blocks until the team profile load releases the semaphore
                     try {
-                        // If acquire is interrupted, the error is reported. Execution still falls
-                        // through to release and onCompleted.
+                        // If acquire is interrupted, the error is reported and nothing is released
+                        // or completed.
                         it.acquire()
                     } catch (e: Exception) {
                         subscriber.onError(e)
+                        return@create
                     }
                     // Gives the permit back, so the semaphore is left holding the same number of
                     // permits it had before this call.
