@@ -3,6 +3,7 @@ package com.dalnolin.app.teams.roster
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.dalnolin.model.base.PlayerProfile
 
 /**
@@ -40,9 +41,9 @@ class `TeamRosterView$$State` : MvpViewState<TeamRosterView>(), TeamRosterView {
     }
 
     /**
-     * The command keeps a reference to the View for as long as it stays stored.
+     * SkipStrategy never stores the command, so the View is not kept or replayed.
      */
-    inner class ShowKeyboardCommand(@JvmField val v: android.view.View) : ViewCommand<TeamRosterView>("showKeyboard", AddToEndStrategy::class.java) {
+    inner class ShowKeyboardCommand(@JvmField val v: android.view.View) : ViewCommand<TeamRosterView>("showKeyboard", SkipStrategy::class.java) {
 
         override fun apply(rosterView: TeamRosterView) {
             rosterView.showKeyboard(v)
