@@ -64,14 +64,17 @@ public class BottomMaskWebView extends WebView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (maskEnabled) {
-            // The bitmap and its canvas are created once, at the first canvas size. Later draws
-            // reuse them.
-            if (bitmap == null) {
+            // The bitmap and its canvas are created at the current canvas size and recreated when
+            // that size changes. Other draws reuse them.
+            if (bitmap == null || bitmap.getWidth() != canvas.getWidth()
+                    || bitmap.getHeight() != canvas.getHeight()) {
                 bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+                tempCanvas = new Canvas(bitmap);
             }
             if (tempCanvas == null) {
                 tempCanvas = new Canvas(bitmap);
             }
+            tempCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // The page goes into the bitmap first, so the mask affects only the page content.
             super.onDraw(tempCanvas);
             drawMask(canvas);
