@@ -167,8 +167,8 @@ public class ChartView extends LineChart {
             canvas.drawText(prepareText(minY, false), padding, getMeasuredHeight() - padding, paint);
         }
         // The middle label shows the midpoint, (min + max) / 2. It is printed as an integer when
-        // both ends are whole numbers.
-        canvas.drawText(prepareText(minY + (maxY - minY) / 2, minY % (int) minY == 0 && maxY % (int) maxY == 0),
+        // the midpoint is a whole number.
+        canvas.drawText(prepareText(minY + (maxY - minY) / 2, false),
                 padding,
                 minY == maxY ? getMeasuredHeight() / 2 - padding / 2 : getMeasuredHeight() / 2,
                 paint);
@@ -179,7 +179,7 @@ public class ChartView extends LineChart {
      */
     private String prepareText(float value, boolean isInteger) {
         final int i = (int) value;
-        if (isInteger || value % i == 0) {
+        if (isInteger || value == i) {
             return String.format("%d", i);
         } else {
             return String.format("%.4f", value);
