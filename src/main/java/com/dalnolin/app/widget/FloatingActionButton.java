@@ -218,6 +218,7 @@ public class FloatingActionButton extends FrameLayout {
                 // restarting the fade each time.
                 if (close.getAlpha() != 0 || overlay.getAlpha() != 0){
                     if (!animatorSet.isRunning()){
+                        animatorSet = new AnimatorSet();
                         animatorSet.setDuration(200);
                         animatorSet.playTogether(animateToAlpha(close, 0F), animateToAlpha(overlay, 0F));
                         animatorSet.start();
