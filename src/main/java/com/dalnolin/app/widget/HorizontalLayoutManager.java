@@ -27,7 +27,7 @@ public class HorizontalLayoutManager
         int width = MeasureSpec.getSize(widthSpec);
         int height = MeasureSpec.getSize(heightSpec);
         // The height is taken from the first item, measured once without constraints
-        if (totalHeight == 0)
+        if (totalHeight == 0 && state.getItemCount() > 0)
             measureItem(recycler, 0, MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0));
         // The height stays cached after the first measurement. Later, taller items never change
         // it.
