@@ -58,6 +58,7 @@ class LinkView: FrameLayout {
                     .into(findViewById<ImageView>(R.id.previewLink))
         } else {
             // Without a preview, the placeholder replaces any image left from an earlier link.
+            Picasso.with(context).cancelRequest(findViewById<ImageView>(R.id.previewLink))
             findViewById<ImageView>(R.id.previewLink).setImageResource(R.drawable.ic_link_empty_placeholder)
         }
     }
