@@ -109,15 +109,17 @@ public class MaskImageView extends AppCompatImageView {
             }
         }
 
-        // Bitmap and canvas are allocated once from the first canvas size, then kept until detach.
-        if (bitmap == null) {
+        // Bitmap and canvas are allocated for the current canvas size, then kept until detach.
+        if (bitmap == null || bitmap.getWidth() != canvas.getWidth() || bitmap.getHeight() != canvas.getHeight()) {
             bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+            tempCanvas = null;
         }
 
         if (tempCanvas == null) {
             tempCanvas = new Canvas(bitmap);
         }
 
+        tempCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         super.onDraw(tempCanvas);
 
         // Must run before drawBitmap, because it edits the bitmap and sets the clip on the screen
