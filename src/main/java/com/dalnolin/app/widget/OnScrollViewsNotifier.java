@@ -150,7 +150,7 @@ public class OnScrollViewsNotifier extends RecyclerView.OnScrollListener{
             }
         } else {
             // We don't need to do a check if the adapter position hasn't changed
-            if (this.firstPos == newFirstPos && visibleItemsSet.size() == size) return;
+            if (this.firstPos == newFirstPos && visibleItemsSet.size() == size) { newFirstPos = -1; return; }
 
             // Adds entering positions, then removes leaving ones. Removals are collected first so
             // the map is not changed while iterating its keys.
