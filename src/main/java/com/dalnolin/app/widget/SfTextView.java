@@ -18,7 +18,7 @@ public class SfTextView extends TextView {
     }
 
     public SfTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public SfTextView(Context context, AttributeSet attrs, int defStyleAttr) {
