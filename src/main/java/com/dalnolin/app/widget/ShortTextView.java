@@ -26,10 +26,10 @@ public class ShortTextView extends TextView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The collapsed state is recognized by the ellipsis-plus-label text and exactly
+                // The collapsed state is recognized by the ellipsis-plus-label text and at most
                 // MAX_LINES lines. Any other state counts as expanded, so a tap collapses it
                 // again.
-                if (getText().toString().contains(ELLIPSIZE + BUTTON_TEXT) && getLineCount() == MAX_LINES) {
+                if (getText().toString().contains(ELLIPSIZE + BUTTON_TEXT) && getLineCount() <= MAX_LINES) {
                     setText(expandedText);
                 } else {
                     initMoreButton();
