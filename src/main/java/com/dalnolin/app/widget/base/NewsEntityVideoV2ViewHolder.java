@@ -86,6 +86,7 @@ public abstract class NewsEntityVideoV2ViewHolder<T extends EventEntity, B exten
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(getPlayIcon(getBinding()), View.ALPHA, 1f, 0f));
+        animatorSet.setDuration(duration);
         if (inProcess) return animatorSet;
         animatorSet.start();
         return null;
@@ -101,6 +102,7 @@ public abstract class NewsEntityVideoV2ViewHolder<T extends EventEntity, B exten
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(getPlayIcon(getBinding()), View.ALPHA, 0F, 1f));
+        animatorSet.setDuration(duration);
         if (inProcess) return animatorSet;
         animatorSet.start();
         return null;
@@ -230,6 +232,7 @@ public abstract class NewsEntityVideoV2ViewHolder<T extends EventEntity, B exten
             currentVideoUrl = content.getUrl();
             setImageUrl(content.getPreviewUrl());
         } else {
+            currentVideoUrl = null;
             setImageUrl(null);
         }
     }
