@@ -120,6 +120,7 @@ public abstract class TwitterImageView<T extends NewsEntity> extends TwitterView
         // frame before loading. setImage is posted, so it runs on a later main-thread pass after
         // this method returns.
         aspectRatio = null;
+        imageUrl = null;
 
         backgroundImageView.setVisibility(VISIBLE);
         backgroundImageView.setImageDrawable(null);
