@@ -130,6 +130,7 @@ public abstract class TwitterImageViewHolder<T extends EventEntity, B extends Vi
         // Holders are recycled, so the previous item's ratio, image and hidden overlays are
         // cleared before the new item is bound.
         this.aspectRatio = null;
+        this.imageUrl = null;
         getBackground(getBinding()).setVisibility(View.VISIBLE);
         getBackground(getBinding()).setImageDrawable(null);
         // Duration 0 restores the overlays at once if the recycled holder had them faded.
