@@ -110,6 +110,7 @@ public abstract class TwitterView<T extends NewsEntity> extends UpdatableView<T>
         List<ClickableSpan> spanList = new ArrayList<>();
         List<Integer> startCharList = new ArrayList<>();
         List<Integer> linkLen = new ArrayList<>();
+        int searchFrom = 0;
         for (final String link : list) {
 
             String shortLink;
@@ -118,10 +119,12 @@ public abstract class TwitterView<T extends NewsEntity> extends UpdatableView<T>
             if (link.length() > 25)
                 shortLink = link.substring(0, 22) + "...";
             else shortLink = link;
-            // replace() rewrites every copy of the link, but indexOf() gives only the first, so a
-            // repeated link gets its span on the first copy alone.
+            // replace() rewrites every copy of the link; indexOf() searches on from the previous
+            // span, so each found link gets its span on its own copy.
             message = message.replace(link, shortLink);
-            startCharList.add(message.indexOf(shortLink));
+            int start = message.indexOf(shortLink, searchFrom);
+            startCharList.add(start);
+            searchFrom = start + shortLink.length();
 
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
@@ -226,6 +229,7 @@ public abstract class TwitterView<T extends NewsEntity> extends UpdatableView<T>
      * blurring.
      */
     protected void loadImage(final int color) {
+        final String blurUri = getBlurUri();
         Bitmap logo = ImageLoader.getInstance().getMemoryCache().get(getBlurUri());
 
         if (logo == null) {
@@ -237,11 +241,15 @@ public abstract class TwitterView<T extends NewsEntity> extends UpdatableView<T>
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     // On failure or cancel the background falls back to the plain team color.
+                    logoBackground.setImageDrawable(null);
                     logoBackground.setBackgroundColor(color);
                 }
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    if (!blurUri.equals(getBlurUri())) {
+                        return;
+                    }
                     // The cache is checked again because a blurred bitmap for this key may have
                     // been stored while the logo was loading.
                     Bitmap logo = ImageLoader.getInstance().getMemoryCache().get(getBlurUri());
@@ -254,6 +262,7 @@ public abstract class TwitterView<T extends NewsEntity> extends UpdatableView<T>
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
+                    logoBackground.setImageDrawable(null);
                     logoBackground.setBackgroundColor(color);
                 }
             });
@@ -263,6 +272,7 @@ public abstract class TwitterView<T extends NewsEntity> extends UpdatableView<T>
     }
 
     private void composeLogo(Bitmap loadedImage, int color) {
+        final String blurUri = getBlurUri();
         // Clears the old image and background so stale content is not shown while the blur runs.
         logoBackground.setImageDrawable(null);
         logoBackground.setBackgroundDrawable(null);
@@ -280,8 +290,10 @@ public abstract class TwitterView<T extends NewsEntity> extends UpdatableView<T>
             @Override
             public void blurDone(Bitmap blurredBitmap) {
                 // Caching the blur lets later loadImage calls with the same key reuse it.
-                ImageLoader.getInstance().getMemoryCache().put(getBlurUri(), blurredBitmap);
-                logoBackground.setImageBitmap(blurredBitmap);
+                ImageLoader.getInstance().getMemoryCache().put(blurUri, blurredBitmap);
+                if (blurUri.equals(getBlurUri())) {
+                    logoBackground.setImageBitmap(blurredBitmap);
+                }
             }
         });
     }
