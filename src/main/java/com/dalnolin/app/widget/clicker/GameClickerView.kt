@@ -73,7 +73,7 @@ abstract class GameClickerView : FrameLayout {
                             button.animate().translationY(20f).setDuration(50).start()
                         }
                         MotionEvent.ACTION_UP -> {
-                            button.animate().translationY(-20f).setDuration(50).start()
+                            button.animate().translationY(0f).setDuration(50).start()
                         }
                     }
                 }
