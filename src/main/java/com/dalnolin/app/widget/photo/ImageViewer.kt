@@ -1,8 +1,11 @@
 package com.dalnolin.app.widget.photo
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.drawable.Drawable
 import android.view.Gravity
+import android.view.View
 import android.widget.PopupWindow
 import com.dalnolin.R
 
@@ -48,6 +51,15 @@ class ImageViewer private constructor(
         popupWindow!!.setOnDismissListener {
             imageViewerView.setImageDrawable(null)
         }
-        popupWindow!!.showAtLocation(imageViewerView, Gravity.CENTER, 0, 0)
+        popupWindow!!.showAtLocation(parentView(), Gravity.CENTER, 0, 0)
+    }
+
+    private fun parentView(): View {
+        var context = imageViewerView.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context.window.decorView
+            context = context.baseContext
+        }
+        return imageViewerView
     }
 }
