@@ -58,7 +58,7 @@ class AnswerPredictionViewHolder(
                     // 0.25 of the card width.
                     var progress = item.votes.toDouble() / currentPlayers
                     if (progress == 0.0 && item.isRight == true) {
-                        progress = 100.0
+                        progress = 1.0
                     }
                     val resizeWidthAnimation = ResizeWidthAnimation(
                         it.progressView,
