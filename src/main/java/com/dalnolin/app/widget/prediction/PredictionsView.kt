@@ -46,6 +46,7 @@ import org.joda.time.format.DateTimeFormat
 class PredictionsView : CardView {
 
     private var countDownTimer: CountDownTimer? = null
+    private var timerEndMillis: Long = 0L
     private var state: Int = 0
     var answerClickListener: ((Int) -> Unit)? = null
 
@@ -78,6 +79,19 @@ class PredictionsView : CardView {
         setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.black_40, null))
 
         recyclerView.layoutManager = LinearLayoutManager(context)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerEndMillis > 0L && countDownTimer == null) {
+            startTimer(timerEndMillis - DateTime.now().millis)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -161,12 +175,14 @@ class PredictionsView : CardView {
         // A deadline at or past now starts no timer and leaves the time text blank.
         if (startIn > 0) {
             clearTimer()
+            timerEndMillis = DateTime.now().millis + startIn
             countDownTimer = object : CountDownTimer(startIn, SECOND) {
                 override fun onFinish() {
                     dateTime.text = ""
                     // Drops the finished timer so a later AVAILABLE prediction can start a fresh
                     // one.
                     countDownTimer = null
+                    timerEndMillis = 0L
                 }
 
                 override fun onTick(mills: Long) {
@@ -179,6 +195,7 @@ class PredictionsView : CardView {
     }
 
     private fun clearTimer() {
+        timerEndMillis = 0L
         countDownTimer?.let {
             it.cancel()
             countDownTimer = null
@@ -230,7 +247,7 @@ class PredictionsView : CardView {
         // Integer share of the prize, so a prize of 100 over 3 winners gives 33. The zero check
         // keeps the whole prize and avoids dividing by zero.
         val prizePreUser = if (countWinner == 0) prediction.prize else prediction.prize / countWinner
-        val description = if (countWinner == 0) {
+        val description = if (countWinner <= 1) {
             resources.getString(R.string.congratulations_message_only_you_won, prediction.prize)
         } else {
             //số người thắng không tính bạn
@@ -247,12 +264,14 @@ class PredictionsView : CardView {
         // description.
         val substring = description.indexOf(prizePreUser.toString())
         val builder = SpannableStringBuilder(description)
-        builder.setSpan(
-            StyleSpan(Typeface.BOLD),
-            substring,
-            substring + prediction.prize.toString().length + 4,
-            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+        if (substring >= 0) {
+            builder.setSpan(
+                StyleSpan(Typeface.BOLD),
+                substring,
+                minOf(substring + prizePreUser.toString().length + 4, description.length),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
         descriptionDecision.text = builder
     }
 
@@ -292,8 +311,8 @@ class PredictionsView : CardView {
                 titlePredictions.addLeftDrawable(
                     getDrawable(R.drawable.status_match_oval, R.color.status_ended)
                 )
-                // A decision has no deadline, so any leftover countdown text is cleared.
-                dateTime.text = ""
+                // A decision has no deadline, so any running countdown is cancelled and its text cleared.
+                clearTimer()
                 decisionLayout.visible(View.VISIBLE)
                 startLayout.visible(View.GONE)
                 chooseLayout.visible(View.GONE)
