@@ -62,7 +62,7 @@ public class CalendarDataMapper extends DataMapper<Calendar> {
         // Runs only once a calendar sync date has been stored.
         if(lastSync!=null) {
             CalendarDao calendarDao = session.getCalendarDao();
-            calendarDao.queryRaw(" where " + CalendarDao.Properties.DateTime.columnName + ">?", String.valueOf(lastSync.toDateTimeAtCurrentTime().getMillis()));
+            calendarDao.deleteInTx(calendarDao.queryRaw(" where " + CalendarDao.Properties.DateTime.columnName + ">?", String.valueOf(lastSync.toDateTimeAtCurrentTime().getMillis())));
         }
     }
 
