@@ -187,6 +187,8 @@ public abstract class DataMapper<T extends Entity> {
             try {
                 session.runInTx(transaction);
             } catch (IllegalStateException e) {
+                result.clear();
+                setIds.clear();
                 transaction.run();
             }
         } else {
