@@ -34,6 +34,7 @@ public class LeagueStatsDataMapper extends DataMapper<LeagueStats> {
         int rating = converter.getNumberByType(converter.convertToEntityProperty(type));
         List<Map<String, Object>> list = MapUtils.getList(data, "players", Collections.<Map<String, Object>>emptyList());
         HashSet<Long> newStats = new HashSet<>();
+        LeagueStats firstStats = null;
         for (Map<String, Object> entity:list) {
             LeagueStats leagueStats = new LeagueStats();
             leagueStats.setType(converter.convertToEntityProperty(type));
@@ -49,12 +50,15 @@ public class LeagueStatsDataMapper extends DataMapper<LeagueStats> {
             savedStats.setRating(rating);
             session.update(savedStats);
             newStats.add(savedStats.getId());
+            if (firstStats == null) {
+                firstStats = savedStats;
+            }
         }
         // Rows of this type that are missing from the payload are deleted; with an empty player
         // list, every row of the type is deleted.
         deleteNotExists(session, newStats, converter.convertToEntityProperty(type));
-        // Returns the first row of the whole table, which is not necessarily one mapped here.
-        return session.getLeagueStatsDao().loadAll().get(0);
+        // Returns the first row mapped here, or null when the player list is empty.
+        return firstStats;
     }
 
     private void deleteNotExists(DaoSession session, HashSet<Long> newStats, LeagueStatsType type) {
