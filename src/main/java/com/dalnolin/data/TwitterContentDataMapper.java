@@ -64,8 +64,12 @@ public class TwitterContentDataMapper extends DataMapper<TwitterContent> {
         }
         // Deletes rows of the first item's event whose key is not in items. This assumes every
         // item in the list shares that event id.
+        List<Long> ids = new ArrayList<Long>();
+        for (TwitterContent item : items) {
+            ids.add(item.getId());
+        }
         List<TwitterContent> willDeleteList = session.getTwitterContentDao()
-                .queryBuilder().where(TwitterContentDao.Properties.Id.notIn(items),
+                .queryBuilder().where(TwitterContentDao.Properties.Id.notIn(ids),
                         TwitterContentDao.Properties.EventId.eq(items.get(0).getEventId()))
                 .list();
 
