@@ -697,7 +697,7 @@ public abstract class FirebaseHelper {
         }
     }
 
-    public Semaphore startUpdates(Method method,
+    public synchronized Semaphore startUpdates(Method method,
                                   Object params,
                                   String firebaseOrderBy,
                                   Double firebaseStartAt,
@@ -803,7 +803,7 @@ public abstract class FirebaseHelper {
         return semaphore;
     }
 
-    public void stopUpdates(Method method, Object params) {
+    public synchronized void stopUpdates(Method method, Object params) {
         String key = objectToKey(method, params);
 
         if (checkCanRemoveQuery(pendingQueries.get(key)))
@@ -821,6 +821,7 @@ public abstract class FirebaseHelper {
             // roles are removed.
             queryWrapper.getQuery().removeEventListener((ChildEventListener) queryWrapper.getChildEventListener());
             queryWrapper.getQuery().removeEventListener((ValueEventListener) queryWrapper.getChildEventListener());
+            queryWrapper.getSemaphore().release();
             return true;
         } else if (queryWrapper.getCount() > 1) {
             queryWrapper.decrementCount();
@@ -844,6 +845,7 @@ public abstract class FirebaseHelper {
             if (pair != null) {
                 pair.getQuery().removeEventListener((ChildEventListener) pair.getChildEventListener());
                 pair.getQuery().removeEventListener((ValueEventListener) pair.getChildEventListener());
+                pair.getSemaphore().release();
                 pendingQueries.remove(key);
             }
             keys.remove(key);
@@ -858,6 +860,7 @@ public abstract class FirebaseHelper {
             semaphore.acquireUninterruptibly();
         }finally {
             semaphore.release();
+            stopTeamUpdates();
         }
     }
 
