@@ -22,6 +22,7 @@ public class FirebaseOnlineAndTeamUpdatesManager extends BaseActivityLifecycleCa
                 // running.
                 stopTeamUpdates(localLeague);
                 localLeague = Prefs.get().getCurrentLeague();
+                startTeamUpdates(localLeague);
             }
         }
     };
