@@ -65,7 +65,7 @@ public class BasketballDrawable extends Drawable {
 
     @Override
     public int getIntrinsicWidth() {
-        return itemSize + (padding * size - 1);
+        return itemSize + padding * (size - 1);
     }
 
     @Override
