@@ -54,7 +54,9 @@ public abstract class LinkDataMapper<T extends Link> extends BaseFirebaseDataMap
         List<T> existing = getAllLinks(daoSession, parentIdSetter);
         // A null list removes all of the parent's links, the same as an empty list would.
         if (receivedEntities == null) {
-            daoSession.delete(existing);
+            for (T exist : existing) {
+                daoSession.delete(exist);
+            }
         } else {
             for (T exist : existing) {
                 boolean avaliable = false;
