@@ -37,14 +37,14 @@ public class NFLHighlightsDataMapper extends HighlightsDataMapper<NFLEvent> {
     }
 
     /**
-     * Content rows are filtered by EventId, using the value setParentId returns for a blank
-     * NFLContent.
+     * Content rows are filtered by EventId, using the event id of the blank NFLContent that
+     * setParentId returns.
      */
     private ContentDataMapper contentDataMapper = new ContentDataMapper<NFLContent>(){
         @Override
         protected List<NFLContent> getAllContent(DaoSession daoSession, BaseDataMapper.MapParentIdSetter<NFLContent> parentIdSetter) {
             List<NFLContent> result = daoSession.getNFLContentDao().queryBuilder()
-                    .where(NFLContentDao.Properties.EventId.eq(parentIdSetter.setParentId(createNewObject())))
+                    .where(NFLContentDao.Properties.EventId.eq(parentIdSetter.setParentId(createNewObject()).getEventId()))
                     .list();
 
             return result;
