@@ -4,6 +4,8 @@ import com.dalnolin.model.property.MatchStatus;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
+import java.util.Locale;
+
 /**
  * This class converts provider match status to DB type and vice versa
  */
@@ -67,6 +69,6 @@ public class MatchStatusPropertyConverter implements PropertyConverter<MatchStat
 		}
 		// Each constant's lower-cased toString must appear as a case label above, or a stored
 		// value reads back as UNKNOWN.
-		return entityProperty.toString().toLowerCase();
+		return entityProperty.toString().toLowerCase(Locale.ROOT);
 	}
 }
