@@ -50,7 +50,7 @@ public class MatchStatusPropertyConverter implements PropertyConverter<MatchStat
                                                                                 entityProperty == MatchStatus.SCHEDULED ? "scheduled" :
                                                                                         (
                                                                                                 entityProperty == MatchStatus.POSTPONED ? "postponed" :
-                                                                                                        (entityProperty ==  MatchStatus.TOBEDISCUSSED ? "time-tbd" : "unknown")
+                                                                                                        (entityProperty ==  MatchStatus.TOBEDISCUSSED ? "time-tbd" : (entityProperty == MatchStatus.CREATED ? "created" : "unknown"))
                                                                                         )
                                                                         )
                                                         )
