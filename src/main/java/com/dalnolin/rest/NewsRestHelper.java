@@ -79,7 +79,11 @@ public class NewsRestHelper {
         if (clearCache) {
             datetime  = 0;
         } else {
-            datetime = getLastDateTime(session, newsType, teamServerIds);
+            try {
+                datetime = getLastDateTime(session, newsType, teamServerIds);
+            } catch (NullPointerException e) {
+                return ResponseStatus.ERROR;
+            }
         }
 
         // Held in an array so the Runnable can set it.
