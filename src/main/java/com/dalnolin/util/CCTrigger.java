@@ -96,8 +96,8 @@ public enum CCTrigger {
             // Repeatable triggers are submitted again
             triggerStatusArray[0].setSynced(false);
             Session.get().update(triggerStatusArray[0]);
-        } else {
-            // An existing status that is not synced, or that is synced but not repeatable, sends
+        } else if (triggerStatusArray[0].getSynced()) {
+            // An existing status that is synced but not repeatable sends
             // nothing here.
             return;
         }
