@@ -113,9 +113,15 @@ public class ClutchboardUtil {
         }).subscribe(new SimpleSubscriber<Map>() {
             @Override
             public void onNext(Map map) {
-                // The subscriber is optional. Only onNext is passed on to it.
+                // The subscriber is optional. Only onNext and onError are passed on to it.
                 if (subscriber != null)
                     subscriber.onNext(map);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (subscriber != null)
+                    subscriber.onError(e);
             }
         });
     }
