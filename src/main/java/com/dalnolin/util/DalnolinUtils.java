@@ -106,7 +106,7 @@ public class DalnolinUtils {
 			case NBA:
 				return "\uD83C\uDFC0";
 			case NFL:
-				return "\uD83C\uDFC9";
+				return "\uD83C\uDFC8";
 			case MLB:
 				return "\u26BE";
 			case OLYMPIC:
@@ -457,7 +457,7 @@ public class DalnolinUtils {
 			// Reached by finished statuses such as COMPLETE and CLOSED. Quarter 4 or less reads
 			// "FINAL", 5 reads "final (OT)" and 6 reads "final (2OT)".
 			default:
-				if (match.getQuarter() == 4) {
+				if (match.getQuarter() == null || match.getQuarter() == 4) {
 					return "FINAL";
 				} else if (match.getQuarter() == 5) {
 					return "final (OT)";
@@ -637,7 +637,7 @@ public class DalnolinUtils {
 				intent.setData(Uri.parse(url));
 				context.startActivity(intent);
 			} catch (ActivityNotFoundException anfe2) {
-				Toast.makeText(context, String.valueOf(R.string.action_not_possible),
+				Toast.makeText(context, R.string.action_not_possible,
 						Toast.LENGTH_LONG).show();
 			}
 		}
@@ -801,9 +801,9 @@ public class DalnolinUtils {
 			return new SpannableString("");
 		}
 		if (pitcher.getTeam() == null) {
-			pitcher.getPlayer();
+			pfx = pfx == null ? "" : pfx;
 		}
-		// When pfx is null the pitcher must have a team, whose alias becomes the prefix ahead of
+		// When pfx is null the team alias, if there is a team, becomes the prefix ahead of
 		// name, record and ERA.
 		pfx = pfx == null ? pitcher.getTeam().getAlias() : pfx;
 		String pitcherName = getShortPlayerName(pitcher.getPlayer().getName(), true);
@@ -865,7 +865,7 @@ public class DalnolinUtils {
 			case COMPLETE:
 				// Extra innings show the inning count, so quarter 11 gives "final (11)"; nine or
 				// fewer give plain "final".
-				if (match.getQuarter() > 9) {
+				if (match.getQuarter() != null && match.getQuarter() > 9) {
 					return String.format(Locale.US, "final (%d)", match.getQuarter());
 				} else {
 					return "final";
@@ -1278,7 +1278,7 @@ public class DalnolinUtils {
 						.post(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
 						.url("https://hooks.slack.com/services/TEAM_ID/CHANNEL_ID/WEBHOOK_TOKEN")
 						.build();
-				RestProvider.getClient().newCall(request).execute();
+				RestProvider.getClient().newCall(request).execute().close();
 			} catch (IOException e) {
 			}
 		}).start();
@@ -1305,8 +1305,8 @@ public class DalnolinUtils {
         LocalDate currentDate = LocalDate.now();
         // The window crosses the year: true after October 2 and before February 1 of the next
         // year, both bounds exclusive.
-        return (LocalDate.now().isAfter(dtf.parseLocalDate("02.10." + currentDate.getYear())) &&
-                LocalDate.now().isBefore(dtf.parseLocalDate("01.02." + (currentDate.getYear() + 1)))); // set the dates between which playoffs season is
+        return (LocalDate.now().isAfter(dtf.parseLocalDate("02.10." + currentDate.getYear())) ||
+                LocalDate.now().isBefore(dtf.parseLocalDate("01.02." + currentDate.getYear()))); // set the dates between which playoffs season is
     }
 
     public static boolean isNowNFLPlayoff() {
