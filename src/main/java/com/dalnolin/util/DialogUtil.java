@@ -19,7 +19,7 @@ public class DialogUtil {
 	 */
 	public static AlertDialog createProgressDialog(Context context) {
 		ProgressBar progressBar = new ProgressBar(context);
-		progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress));
+		progressBar.setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.progress));
 		// The dialog cannot be cancelled by the user, so the caller must dismiss it.
 		return new AlertDialog.Builder(context, R.style.TransparentDialog).setView(progressBar).setCancelable(false).create();
 	}
