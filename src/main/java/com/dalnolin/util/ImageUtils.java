@@ -69,6 +69,7 @@ public class ImageUtils {
                 scaledBitmap.recycle();
 
                 if (!subscriber.isUnsubscribed()) subscriber.onNext(blurredBitmap);
+                if (!subscriber.isUnsubscribed()) subscriber.onCompleted();
 
             } catch (OutOfMemoryError e) {
                 if (!subscriber.isUnsubscribed()) subscriber.onError(e);
