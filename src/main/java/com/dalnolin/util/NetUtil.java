@@ -71,7 +71,11 @@ public class NetUtil {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    listener.onOnlineChecked(response.isSuccessful());
+                    try {
+                        listener.onOnlineChecked(response.isSuccessful());
+                    } finally {
+                        response.close();
+                    }
                 }
             });
         }
