@@ -81,7 +81,7 @@ public class Prefs {
         String key = "last_update_user";
         preferences.edit().remove(key).apply();
         //Set first league
-        if (getCurrentLeague() == null && getFollowingTeams(League.NBA).size() > 0) {
+        if (!preferences.contains(CURRENT_LEAGUE) && getFollowingTeams(League.NBA).size() > 0) {
             setCurrentLeague(League.NBA);
             AnalyticsUtils.newSessionWithLeague(League.NBA);
         }
@@ -332,7 +332,7 @@ public class Prefs {
     public void updateLastAppStarted() {
         LocalDate today = LocalDate.now();
         LocalDate lastDate = getLastAppStartedDate();
-        if (lastDate.isEqual(today)) return;
+        if (lastDate.isEqual(today) && preferences.contains(KEY_LAST_APP_STARTED)) return;
 
         LocalDate yesterday = today.minusDays(1);
         if (yesterday.isEqual(lastDate)) {
