@@ -79,7 +79,9 @@ public class TextUtils {
                 if(!isNotUrl(shortLink)) resultText = resultText.replace(link, shortLink);
                 // indexOf takes the first match, so a repeated link always marks its first
                 // position.
-                listStart.add(resultText.indexOf(shortLink));
+                int start = resultText.indexOf(shortLink);
+                if (start < 0) continue;
+                listStart.add(start);
                 listSpans.add(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
