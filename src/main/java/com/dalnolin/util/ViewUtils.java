@@ -50,6 +50,10 @@ public class ViewUtils {
 
         // With no context no animation can be loaded, so visibility is switched directly.
         if (context == null) {
+            if (handler != null) {
+                handler.removeMessages(progressParent.hashCode());
+            }
+
             if (progressView != null) {
                 progressView.setVisibility(View.VISIBLE);
             }
