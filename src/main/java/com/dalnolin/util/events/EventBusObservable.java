@@ -47,6 +47,7 @@ public class EventBusObservable {
                             @Override
                             public Observable<T> call(DataChangedEvent dataChangedEvent) {
                                 return Observable.fromCallable(loadFromDBCallable)
+                                        .subscribeOn(Schedulers.newThread())
                                         .timeout((long) 5, TimeUnit.SECONDS)
                                         .onErrorReturn(new Func1<Throwable, T>() {
                                             @Override
