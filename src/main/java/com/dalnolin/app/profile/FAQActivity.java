@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dalnolin.R;
 import com.dalnolin.app.base.BaseActivity;
@@ -59,8 +60,7 @@ public class FAQActivity extends BaseActivity {
 
 	private void load() {
 		// Requests the FAQ with the package name and a hash made from it. The progress bar shows
-		// on subscribe and hides after success or failure. Errors are dropped, leaving the text
-		// empty.
+		// on subscribe and hides after success or failure.
 		compositeSubscription.add(
 				RestProvider.getRest().getFaq(getContext().getPackageName(), RestProvider.createHash(getContext().getPackageName()))
 						.map(response -> response.faq)
@@ -69,9 +69,7 @@ public class FAQActivity extends BaseActivity {
 						.doAfterTerminate(() -> binding.progress.setVisibility(View.GONE))
 						.subscribe(
 								s -> binding.faq.setText(s),
-								e -> {
-
-								}
+								e -> Toast.makeText(this, R.string.connection_error, Toast.LENGTH_LONG).show()
 						)
 		);
 	}
