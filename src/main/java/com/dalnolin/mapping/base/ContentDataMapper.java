@@ -61,7 +61,9 @@ public abstract class ContentDataMapper<T extends ContentEntity> extends BaseFir
     public void deleteNotExists(DaoSession session, ArrayList<T> newList, MapParentIdSetter<T> mapParentIdSetter, Map<String, Map<String, Entity>> cache, Object addInitData) {
         List<T> previousList = getAllContent(session, mapParentIdSetter);
         if (newList == null) {
-            session.delete(previousList);
+            for (T previous : previousList) {
+                session.delete(previous);
+            }
             return;
         }
 
