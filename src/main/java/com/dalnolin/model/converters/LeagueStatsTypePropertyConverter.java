@@ -6,6 +6,8 @@ import com.dalnolin.model.property.LeagueStatsTypeEnum;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
+import java.util.Locale;
+
 /**
  * This class converts leagueStatsTypeEnum from app to db type and vice versa
  */
@@ -21,7 +23,7 @@ public class LeagueStatsTypePropertyConverter implements PropertyConverter<Leagu
 		// Matching is by upper-cased constant name. Text that names no constant yields null
 		// instead of an IllegalArgumentException.
 		try {
-			LeagueStatsTypeEnum leagueStatsTypeEnum = LeagueStatsTypeEnum.valueOf(databaseValue.toUpperCase());
+			LeagueStatsTypeEnum leagueStatsTypeEnum = LeagueStatsTypeEnum.valueOf(databaseValue.toUpperCase(Locale.ROOT));
 			return leagueStatsTypeEnum;
 		} catch (IllegalArgumentException exception) {
 			return null;
