@@ -14,6 +14,7 @@ import com.dalnolin.util.SQLUtil;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -57,7 +58,7 @@ public abstract class LeagueStatsTypeDataMapper<T extends LeagueStatsType, V ext
         // The lookup uses the upper-cased type text. For MLB types the league is also part of the
         // key, so one type can exist once per league.
         QueryBuilder queryBuilder = daoSession.getDao(getNewStatTypeObject().getClass()).queryBuilder()
-                .where(new WhereCondition.StringCondition("TYPE=?", typeString.toUpperCase()));
+                .where(new WhereCondition.StringCondition("TYPE=?", typeString.toUpperCase(Locale.ROOT)));
         if (getNewStatTypeObject() instanceof MLBLeagueStatsType)
             queryBuilder.where(new WhereCondition.StringCondition("LEAGUE=?", MapUtils.getString(map, "league")));
         T statType = (T) queryBuilder.unique();
