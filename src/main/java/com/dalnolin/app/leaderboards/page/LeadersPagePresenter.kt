@@ -9,6 +9,7 @@ import com.dalnolin.rest.RestProvider
 import com.dalnolin.util.Prefs
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
+import java.util.Locale
 
 /**
  * Holds one page-by-page leaderboard for a single leader type; the period can be switched and the
@@ -94,7 +95,7 @@ class LeadersPagePresenter(private val typeLeader: LeaderType) : BasePresenter<L
         val rest = RestProvider.getRest()
         val hash = RestProvider.createHash("com.dalnolin")
         val period = timePeriod.name.toLowerCase()
-        val type = typeLeader.name.toLowerCase()
+        val type = typeLeader.name.toLowerCase(Locale.ROOT)
 
         currentSubscription = rest.getLeadersBoards(loggedUserObjectId, "com.dalnolin", hash, period, type, offset, LIMIT)
                 .map { response ->
