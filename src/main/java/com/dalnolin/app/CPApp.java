@@ -37,6 +37,7 @@ import io.branch.referral.Branch;
 import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -111,7 +112,7 @@ public class CPApp extends Application {
                 alerter.show();
             }
         } else if (data.getMatchSportRadarId() != null && data.getSport() != null) {
-            intent = StreamActivity.intent(this, League.valueOf(data.getSport().toUpperCase()), data.getMatchSportRadarId(), null, null, true, data.isPrediction());
+            intent = StreamActivity.intent(this, League.valueOf(data.getSport().toUpperCase(Locale.ROOT)), data.getMatchSportRadarId(), null, null, true, data.isPrediction());
         } else if (data.getNewsLink() != null) {
             intent = InstantArticleActivity.intent(this, data.getNewsLink());
         }
