@@ -229,8 +229,10 @@ public abstract class NewsEntityVideoViewHolder<T extends EventEntity, B extends
             // screen width by it.
             setAspectRatio(content.getSizeW().intValue() / ((float) content.getSizeH().intValue()));
             currentVideoUrl = content.getUrl();
-            // Without video content the url fields keep their earlier values.
             setImageUrl(content.getPreviewUrl());
+        } else {
+            currentVideoUrl = null;
+            setImageUrl(null);
         }
     }
 
