@@ -50,6 +50,7 @@ public abstract class TwitterImageV2ViewHolder<T extends EventEntity, B extends 
     @Override
     protected void update(B binding, T item) {
         aspectRatio = null;
+        imageUrl = null;
         ViewUtils.changeVisible(getBackground(getBinding()), 0);
 
         prepareTweet();
@@ -89,7 +90,7 @@ public abstract class TwitterImageV2ViewHolder<T extends EventEntity, B extends 
             return;
         }
 
-        // Only the first PHOTO entry is used. Without one, imageUrl keeps its earlier value.
+        // Only the first PHOTO entry is used. Without one, imageUrl stays null.
         for (ContentEntity content : contents) {
             if (content.getType() == ContentType.PHOTO) {
                 imageUrl = content.getUrl();
@@ -116,6 +117,7 @@ public abstract class TwitterImageV2ViewHolder<T extends EventEntity, B extends 
                     getBackground(getBinding())
             );
         } else {
+            Picasso.with(getBinding().getRoot().getContext()).cancelRequest(getBackground(getBinding()));
             getBackground(getBinding()).setImageDrawable(null);
         }
     }
