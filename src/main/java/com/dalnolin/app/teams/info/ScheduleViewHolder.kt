@@ -29,7 +29,10 @@ class ScheduleViewHolder(parent: ViewGroup, private val teamServerId: String)
         binding.date.text = item.dateTime?.toString(DateTimeFormat.forPattern("EEE, MMM d").withLocale(Locale.US)).orEmpty()
         binding.opponentName.text = if (opponent == null) "" else (if (isHome) "vs " else "@ ") + opponent.name
         if (opponent != null) Picasso.with(itemView.context).load(ImageUtils.getLogoTeamPath(opponent)).into(binding.opponentLogo)
-        else binding.opponentLogo.setImageDrawable(null)
+        else {
+            Picasso.with(itemView.context).cancelRequest(binding.opponentLogo)
+            binding.opponentLogo.setImageDrawable(null)
+        }
 
         binding.result.text = if (item.dateTime?.isAfterNow != false) {
             item.dateTime?.toString(DateTimeFormat.forPattern("h:mm a").withLocale(Locale.US)).orEmpty()
