@@ -4,6 +4,7 @@ import android.view.View
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 
 /**
  * This class stands in for the real views. Each call is stored as a command and then forwarded to
@@ -112,11 +113,9 @@ class `TeamInfoView$$State` : MvpViewState<TeamInfoView>(), TeamInfoView {
     }
 
     /**
-     * With AddToEndStrategy every call is appended, so a re-attached view replays all calls in
-     * order. For example, showSwipeProgress followed by hideSwipeProgress replays both, leaving
-     * the progress hidden.
+     * SkipStrategy never stores the command, so the View is not kept or replayed.
      */
-    inner class ShowKeyboardCommand internal constructor(val v: View) : ViewCommand<TeamInfoView>("showKeyboard", AddToEndStrategy::class.java) {
+    inner class ShowKeyboardCommand internal constructor(val v: View) : ViewCommand<TeamInfoView>("showKeyboard", SkipStrategy::class.java) {
         override fun apply(view: TeamInfoView) {
             view.showKeyboard(v)
         }
