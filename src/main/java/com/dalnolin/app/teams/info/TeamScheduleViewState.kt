@@ -5,6 +5,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.dalnolin.model.base.TeamCalendar
 
 /**
@@ -265,7 +266,7 @@ class `TeamScheduleView$$State` : MvpViewState<TeamScheduleView>(), TeamSchedule
      * object from the MVP view.
      */
     inner class ShowKeyboardCommand(val v: View)
-        : ViewCommand<TeamScheduleView>("showKeyboard", AddToEndStrategy::class.java) {
+        : ViewCommand<TeamScheduleView>("showKeyboard", SkipStrategy::class.java) {
 
         override fun apply(view: TeamScheduleView) {
             view.showKeyboard(v)
