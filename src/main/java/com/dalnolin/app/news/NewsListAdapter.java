@@ -76,17 +76,17 @@ public class NewsListAdapter<N extends News> extends EventEntityListAdapter<N, B
     }
 
     public void setPaginationEnabled(boolean paginationEnabled, boolean update) {
+        // mappingData can call this from the request's emitting thread. The item count may change
+        // only on the main thread, where RecyclerView reads it, so such calls are posted there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> setPaginationEnabled(paginationEnabled, update));
+            return;
+        }
         // Does nothing when the value is unchanged, so no redundant refresh is triggered.
         if (this.paginationEnabled != paginationEnabled) {
             this.paginationEnabled = paginationEnabled;
             if (update) {
-                // notifyDataSetChanged must run on the main thread, but mappingData can call this
-                // from the request's emitting thread.
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    notifyDataSetChanged();
-                } else {
-                    new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
-                }
+                notifyDataSetChanged();
             }
         }
     }
