@@ -65,9 +65,9 @@ class BettingHistoryPresenter : BasePresenter<BettingHistoryView>() {
                     }
                     if (list.isNotEmpty()) {
                         // createdAt is in seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms.
-                        // Days are compared by dayOfYear in the default time zone.
-                        val day = LocalDate(list[list.size - 1].obj.betEntity.createdAt * 1000L).toDateTimeAtStartOfDay().dayOfYear
-                        val currentBettingDay = LocalDate(it.createdAt * 1000L).toDateTimeAtStartOfDay().dayOfYear
+                        // Days are compared by full calendar date in the default time zone.
+                        val day = LocalDate(list[list.size - 1].obj.betEntity.createdAt * 1000L)
+                        val currentBettingDay = LocalDate(it.createdAt * 1000L)
                         if (day == currentBettingDay) {
                             list.add(getItemWrap(it, false))
                         } else {
