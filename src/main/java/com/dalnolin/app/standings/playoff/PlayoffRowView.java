@@ -94,13 +94,13 @@ public class PlayoffRowView extends BaseScrollRowView<PlayoffSeriesEntity> {
 		secondTeam.setText(String.format("%s (%d)", DalnolinUtils.getShortTeamName(series.getSecondTeam().getName(), getContext()), series.getSecondTeamRecord()));
 		// Dim the team that the opponent has already beaten in the series
 		int winsNeeded = (series.getMatches().size() + 1) / 2;
-		if (series.getFirstTeamRecord() >= winsNeeded) {
+		if (series.getFirstTeamRecord() != null && series.getFirstTeamRecord() >= winsNeeded) {
 			secondTeam.setAlpha(0.65F);
 		} else {
 			secondTeam.setAlpha(1F);
 		}
 
-		if (series.getSecondTeamRecord() >= winsNeeded) {
+		if (series.getSecondTeamRecord() != null && series.getSecondTeamRecord() >= winsNeeded) {
 			firstTeam.setAlpha(0.65F);
 		} else {
 			firstTeam.setAlpha(1F);
