@@ -49,7 +49,9 @@ class SettingsActivity : BaseActivity() {
             findViewById<TextView>(R.id.toolbar_title).setText(R.string.settings)
             SettingsFragment()
         }
-        supportFragmentManager.beginTransaction().add(R.id.frame, fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.frame) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frame, fragment).commit()
+        }
     }
 
     private fun initLogout() {
