@@ -86,10 +86,12 @@ public class TeamsChooseActivity extends BaseActivity
 
         setNextEnabled(false);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.mainLayout, TeamsPagerFragment.newInstance(league))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.mainLayout) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.mainLayout, TeamsPagerFragment.newInstance(league))
+                    .commit();
+        }
     }
 
     @Override
