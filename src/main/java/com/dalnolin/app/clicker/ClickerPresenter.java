@@ -105,6 +105,7 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 	@Override
 	public void onDestroy() {
 		firebaseHelper.stopMatchUpdates(matchSportRadarId);
+		handlerThread.quit();
 		super.onDestroy();
 		new Thread(() -> {
 			Session.get().runInTx(() -> {
