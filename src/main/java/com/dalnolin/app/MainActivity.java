@@ -97,6 +97,7 @@ import java.util.concurrent.Semaphore;
 
 import org.joda.time.LocalDate;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.BehaviorSubject;
 
@@ -128,6 +129,7 @@ public class MainActivity extends ToolbarActivity
     private ActivityMainBinding binding;
     private TwitterAuthClient twitterAuthClient;
     private View leaguePicker;
+    private Subscription userSubscription;
     private View timePicker;
     private CircleImageView profileAvatar;
     private SharedPreferences.OnSharedPreferenceChangeListener prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -239,6 +241,9 @@ public class MainActivity extends ToolbarActivity
         // This pairs with the registration in onCreate, so the listener no longer touches views
         // after destroy.
         Prefs.get().unregisterOnChangeListener(prefsListener);
+        if (userSubscription != null) {
+            userSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -317,7 +322,7 @@ public class MainActivity extends ToolbarActivity
         prepareLeagueMenu();
         // With no logged-in user the object id is null and no user is found. Only a found user
         // updates the avatar.
-        EventBusObservable.forEntityWithLoad(User.class, () -> Session.get().getUserDao().queryBuilder().where(UserDao.Properties.ObjectId.eq(Prefs.get().getLoggedUserObjectId())).unique())
+        userSubscription = EventBusObservable.forEntityWithLoad(User.class, () -> Session.get().getUserDao().queryBuilder().where(UserDao.Properties.ObjectId.eq(Prefs.get().getLoggedUserObjectId())).unique())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                     if (user != null) {
