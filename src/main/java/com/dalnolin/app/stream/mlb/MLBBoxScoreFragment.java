@@ -151,6 +151,6 @@ public class MLBBoxScoreFragment extends BoxScoreFragment<MLBBoxScoreValue> {
         // Reloads the values for the newly selected team and returns the list to the top.
         this.teamId = teamId;
         getLoaderManager().restartLoader(0, null, this);
-        binding.recyclerView.smoothScrollToPosition(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 }
