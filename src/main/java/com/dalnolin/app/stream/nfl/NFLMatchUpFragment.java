@@ -186,20 +186,24 @@ public class NFLMatchUpFragment extends LoaderFragment<NFLMatchUp> {
         // Loading runs on the io scheduler. If no match exists for matchId, the Single never emits
         // and nothing updates. Errors are ignored.
         Single.<MatchWrap<NFLMatch>>create(subscriber -> {
-            if (match != null) {
-                match.refresh();
-            } else {
-                // The first call loads the entity. Later calls refresh the cached instance
-                // instead.
-                match = Session.get().getNFLMatchDao().load(matchId);
-                if (match == null) {
-                    return;
+            NFLMatch current;
+            synchronized (this) {
+                if (match != null) {
+                    match.refresh();
+                } else {
+                    // The first call loads the entity. Later calls refresh the cached instance
+                    // instead.
+                    match = Session.get().getNFLMatchDao().load(matchId);
                 }
+                current = match;
+            }
+            if (current == null) {
+                return;
             }
             MatchWrap<NFLMatch> matchWrap = new MatchWrap<>();
-            matchWrap.match = match;
+            matchWrap.match = current;
             matchWrap.scores = (List) Session.get().getNFLScoreDao().queryBuilder()
-                    .where(NFLScoreDao.Properties.MatchId.eq(match.getId()))
+                    .where(NFLScoreDao.Properties.MatchId.eq(current.getId()))
                     .list();
             subscriber.onSuccess(matchWrap);
         })
