@@ -189,16 +189,20 @@ public class OlympicMatchUpFragment extends LoaderFragment<OlympicMatchUp> {
         // cached entity in place. Errors delivered to the subscriber are ignored, leaving the
         // header unchanged.
         Single.<MatchWrap<OlympicMatch>>create(optional -> {
-            if (match != null) {
-                this.match.refresh();
-            } else {
-                this.match = Session.get().getOlympicMatchDao().load(matchId);
+            OlympicMatch current;
+            synchronized (this) {
+                if (match != null) {
+                    this.match.refresh();
+                } else {
+                    this.match = Session.get().getOlympicMatchDao().load(matchId);
+                }
+                current = match;
             }
             MatchWrap<OlympicMatch> wrap = new MatchWrap<>();
-            wrap.match = match;
+            wrap.match = current;
             // The raw double cast changes only the static list type. The elements are then used as
             // Score.
-            wrap.scores = (List<Score>) (List) Session.get().getOlympicScoreDao().queryBuilder().where(OlympicScoreDao.Properties.MatchId.eq(match.getId())).list();
+            wrap.scores = (List<Score>) (List) Session.get().getOlympicScoreDao().queryBuilder().where(OlympicScoreDao.Properties.MatchId.eq(current.getId())).list();
             optional.onSuccess(wrap);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (MatchWrap<OlympicMatch> optional) -> setMatch(optional),
