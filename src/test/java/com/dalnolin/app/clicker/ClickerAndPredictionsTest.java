@@ -113,6 +113,17 @@ public class ClickerAndPredictionsTest {
         Wait.until("the play_clicker trigger on the server", () -> synced("play_clicker"));
     }
 
+    /** A rotation recreates the clicker while Moxy keeps its presenter; the new screen still taps and titles for the Cubs. */
+    @Test
+    public void recreatedClickerStillCountsForTheTeam() throws InterruptedException {
+        liveGame();
+        ClickerGameActivity activity = openClicker().recreate().get();
+        long clicks = serverClicks();
+        tap(activity);
+        Wait.until("the click on the server", () -> serverClicks() == clicks + 1);
+        Wait.until("the title", () -> "Cubs score".equals(text(activity, R.id.title)));
+    }
+
     /** The count a visit leaves is where the next one starts; every 10000 earns its trigger again. */
     @Test
     public void countsCarryAcrossVisitsAndEachTenThousandEarnsAgain() throws InterruptedException {
