@@ -133,6 +133,17 @@ public class ProfileJobsTest {
         Wait.until("the rate", () -> "0.010500".equals(dialogText(R.id.ccValue)));
     }
 
+    /** A rotation recreates the profile while Moxy keeps its presenter. */
+    @Test
+    public void ownProfileShowsTheUserAgainWhenRecreated() {
+        logIn(EVE, "Eve", "Palmer", "evep");
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.intent(RuntimeEnvironment.getApplication(), EVE)).setup();
+        Wait.until("the profile", () -> "@evep".equals(text(profile.get(), R.id.username)));
+        profile.recreate();
+        Wait.until("the recreated profile", () -> "@evep".equals(text(profile.get(), R.id.username)));
+    }
+
     @Test
     public void anotherUsersProfileOffersNoEditingNorCoins() {
         logIn(EVE, "Eve", "Palmer", "evep");
