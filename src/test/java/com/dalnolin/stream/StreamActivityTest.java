@@ -31,6 +31,7 @@ import com.dalnolin.app.stream.base.StreamActivity;
 import com.dalnolin.app.stream.mlb.MLBBoxScoreFragment;
 import com.dalnolin.app.stream.mlb.MLBResultPlayFragment;
 import com.dalnolin.app.stream.mlb.MLBStreamActivity;
+import com.dalnolin.app.stream.mlb.MLBStreamFragment;
 import com.dalnolin.app.stream.nba.NBABoxScoreFragment;
 import com.dalnolin.app.stream.nba.NBAMatchUpFragment;
 import com.dalnolin.app.stream.nba.NBAPlayByPlayFragment;
@@ -72,7 +73,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The game screen opened as the scores pages open it, on the local Firebase data (nba-g2, mlb-g2,
- * nfl-g2 and oly-g2 are live, nba-g1 is closed, nba-g3 is upcoming).
+ * nfl-g2 and oly-g2 are live, nba-g1 and mlb-g1 are closed, nba-g3 is upcoming).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -156,6 +157,13 @@ public class StreamActivityTest {
         event.put("quarter", 3);
         event.put("description", description);
         return event;
+    }
+
+    @Test
+    public void streamOfOneEventShowsIt() {
+        MLBStreamActivity activity = open(MLBStreamActivity.class, StreamActivity.intentMLB(RuntimeEnvironment.getApplication(), "mlb-g1", null, null, false, false), 4);
+        RecyclerView list = Wait.find(page(activity, MLBStreamFragment.class, "Stream"), RecyclerView.class);
+        Wait.until("the game's only event", () -> texts(list).contains("Judge homers to left field, 2 runs score"));
     }
 
     @Test
