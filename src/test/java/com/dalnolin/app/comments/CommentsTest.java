@@ -209,6 +209,12 @@ public class CommentsTest {
         postButton().performClick();
         Wait.until("reply to the reply, in the same thread", () -> texts().indexOf(second) == 2);
 
+        String link = "Recap " + System.currentTimeMillis() + " at https://example.com/#recap";
+        input().setText(link);
+        postButton().performClick();
+        Wait.until("link comment on top", () -> texts().indexOf(link) == 0);
+        assertEquals(link.replace("https://example.com/#recap", "example.com"), rowText(link, R.id.text));
+
         input().setText("   ");
         postButton().performClick();
         assertFalse("a blank comment is not sent and leaves no progress alert", ShadowDialog.getLatestDialog().isShowing());
