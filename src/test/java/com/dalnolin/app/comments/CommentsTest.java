@@ -306,6 +306,9 @@ public class CommentsTest {
         open(InstantArticleActivity.intent(RuntimeEnvironment.getApplication(),
                 RestProvider.getRest().getArticle("1002").toBlocking().first()), "What a fourth quarter!");
         assertEquals(texts().indexOf("What a fourth quarter!") + 1, texts().indexOf("Defense won it."));
+        // Ann's points are past the top achievement's threshold.
+        Wait.until("achievements", () -> !rowText("What a fourth quarter!", R.id.status).isEmpty());
+        assertEquals("MVP, the top achievement", "🏆", rowText("What a fourth quarter!", R.id.status));
 
         open(StreamActivity.intentNBA(RuntimeEnvironment.getApplication(), "nba-g0", null, null, false, false),
                 "Take 01");
