@@ -237,7 +237,7 @@ public abstract class BaseCommentsActivity extends BaseActivity implements Comme
     @Override
     public void startLoginActivity() {
         // 987 is the login request code checked in onActivityResult
-        startActivityForResult(LoginActivity.intent(getContext()), 987);
+        startActivityForResult(LoginActivity.intent(getContext()), LoginActivity.REQUEST_CODE_LOGIN);
     }
 
     @Override
@@ -460,7 +460,7 @@ public abstract class BaseCommentsActivity extends BaseActivity implements Comme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 987:
+            case LoginActivity.REQUEST_CODE_LOGIN:
                 if (resultCode == Activity.RESULT_OK && commentsPresenter.getSavedAction() == CommentsPresenter.Action.POST) {
                     AnalyticsUtils.uiAction("user_logs_in_after_post_comment_clicked");
                     commentsPresenter.sendSavedCommentRequest();

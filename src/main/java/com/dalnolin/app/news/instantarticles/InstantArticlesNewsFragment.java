@@ -97,7 +97,7 @@ public class InstantArticlesNewsFragment extends BaseNewsFragment<InstantArticle
                     // Users who are not logged in are sent to login with request code 987, and no
                     // vote is sent.
                     if (!Prefs.get().isLogged()) {
-                        startActivityForResult(LoginActivity.intent(getContext()), 987);
+                        startActivityForResult(LoginActivity.intent(getContext()), LoginActivity.REQUEST_CODE_LOGIN);
                     } else {
                         likeRunnable.run();
                     }
@@ -111,7 +111,7 @@ public class InstantArticlesNewsFragment extends BaseNewsFragment<InstantArticle
                         }
                     });
                     if (!Prefs.get().isLogged()) {
-                        startActivityForResult(LoginActivity.intent(getContext()), 987);
+                        startActivityForResult(LoginActivity.intent(getContext()), LoginActivity.REQUEST_CODE_LOGIN);
                     } else {
                         dislikeRunnable.run();
                     }

@@ -191,7 +191,7 @@ class TeamNewsFragment : BaseFragment(), TeamNewsView {
     }
 
     override fun showLoginScreen() {
-        startActivityForResult(LoginActivity.intent(context!!), 987)
+        startActivityForResult(LoginActivity.intent(context!!), LoginActivity.REQUEST_CODE_LOGIN)
     }
 
     override fun hideRefresh() {

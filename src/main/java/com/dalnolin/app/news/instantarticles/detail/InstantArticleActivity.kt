@@ -388,7 +388,7 @@ class InstantArticleActivity : BaseCommentsActivity(), InstantArticleView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 987 is the request code used by showLoginActivity. The login result goes to the
         // presenter.
-        if (requestCode == 987) {
+        if (requestCode == LoginActivity.REQUEST_CODE_LOGIN) {
             articlePresenter!!.onActivityResult(resultCode)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -409,7 +409,7 @@ class InstantArticleActivity : BaseCommentsActivity(), InstantArticleView {
     override fun showLoginActivity() {
         val context = context
         startActivityForResult(LoginActivity.intent(context),
-                987)
+                LoginActivity.REQUEST_CODE_LOGIN)
     }
 
     override fun hideDeleteImageButton() {
