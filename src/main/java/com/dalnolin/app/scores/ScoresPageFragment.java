@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalnolin.R;
+import com.dalnolin.app.base.BaseAdvertisingListAdapter;
 import com.dalnolin.app.base.RecyclerVideoFragment;
 import com.dalnolin.app.betting.BettingListActivity;
 import com.dalnolin.app.betting.MatchInfo;
@@ -82,7 +83,7 @@ public abstract class ScoresPageFragment<T extends Match> extends RecyclerVideoF
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup inflater, int viewType) {
                 // 999 is the advertising item view type
-                if (viewType == 999) {
+                if (viewType == BaseAdvertisingListAdapter.VIEW_TYPE_ADVERTISING) {
                     return new AdvertisingViewHolder(inflater);
                 }
                 return getViewHolder(inflater);

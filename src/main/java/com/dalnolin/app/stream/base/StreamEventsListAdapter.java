@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalnolin.app.base.BaseAdvertisingListAdapter;
 import com.dalnolin.app.base.BaseClickAction;
 import com.dalnolin.app.base.EventEntityListAdapter;
 import com.dalnolin.app.stream.widget.TwitterNoContentViewHolder;
@@ -56,9 +57,9 @@ public abstract class StreamEventsListAdapter<T extends Event> extends EventEnti
         if (isHeaderEnable() && position == 0) {
             return VIEW_HEADER;
         } else if (advertisingData != null && position == 0) {
-            return 999;
+            return BaseAdvertisingListAdapter.VIEW_TYPE_ADVERTISING;
         } else if (isHeaderEnable() && advertisingData != null && position == 1) {
-            return 999;
+            return BaseAdvertisingListAdapter.VIEW_TYPE_ADVERTISING;
         } else if (getItem(position).getType() == EventType.TWITTER) {
             int view = getContentTypeView(getItem(position).getContentType());
             if (view >= 0) {
