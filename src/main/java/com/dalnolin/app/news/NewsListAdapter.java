@@ -52,9 +52,9 @@ public class NewsListAdapter<N extends News> extends EventEntityListAdapter<N, B
             case FOOTER_VIEW:
                 return new RecyclerView.ViewHolder(new UpdatableProgressBar(parent.getContext())) {
                 };
-            case 2:
+            case VIEW_TYPE_TWITTER_VIDEO:
                 return new NewsVideoViewHolder(parent);
-            case 3:
+            case VIEW_TYPE_TWITTER_PHOTO:
                 return new NewsPhotoViewHolder(parent);
         }
         // Any other content type falls back to the holder for items with no media.

@@ -66,7 +66,7 @@ public abstract class StreamEventsListAdapter<T extends Event> extends EventEnti
                 return view;
             }
         }
-        return 1;
+        return VIEW_TYPE_EVENT;
     }
 
     protected abstract View getEventView(Context context);
@@ -121,13 +121,13 @@ public abstract class StreamEventsListAdapter<T extends Event> extends EventEnti
                 // The same header holder instance is returned every time.
                 return headerView;
             }
-            case 2: {
+            case VIEW_TYPE_TWITTER_VIDEO: {
                 return new TwitterVideoViewHolder(parent);
             }
-            case 3: {
+            case VIEW_TYPE_TWITTER_PHOTO: {
                 return new TwitterPhotoViewHolder(parent);
             }
-            case 4: {
+            case VIEW_TYPE_TWITTER_TEXT: {
                 TwitterNoContentViewHolder holder = new TwitterNoContentViewHolder(parent);
                 holder.setExpandedClickListener(this);
                 return holder;
