@@ -28,7 +28,7 @@ public class HorizontalLayoutManager
         int height = MeasureSpec.getSize(heightSpec);
         // The height is taken from the first item, measured once without constraints
         if (totalHeight == 0 && state.getItemCount() > 0)
-            measureItem(recycler, 0, MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0));
+            measureItem(recycler, 0, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         // The height stays cached after the first measurement. Later, taller items never change
         // it.
         int itemHeight = totalHeight;
@@ -36,8 +36,8 @@ public class HorizontalLayoutManager
         {
         // AT_MOST and EXACTLY keep the parent's size. An UNSPECIFIED width becomes 0 and an
         // UNSPECIFIED height becomes the item height.
-        case -2147483648: 
-        case 1073741824: 
+        case MeasureSpec.AT_MOST: 
+        case MeasureSpec.EXACTLY: 
             break;
 
         default:
@@ -46,8 +46,8 @@ public class HorizontalLayoutManager
         }
         switch (heightMode)
         {
-        case -2147483648: 
-        case 1073741824: 
+        case MeasureSpec.AT_MOST: 
+        case MeasureSpec.EXACTLY: 
             break;
 
         default:
