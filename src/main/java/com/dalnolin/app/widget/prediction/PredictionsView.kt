@@ -215,7 +215,7 @@ class PredictionsView : CardView {
      * "62:05".
      */
     private fun setFormatTime(mills: Long) {
-        val secondsTotal = mills / 1000
+        val secondsTotal = mills / SECOND
         val minutes = (secondsTotal / 60)
         val seconds = (secondsTotal % 60)
         val time = String.format("%02d", minutes) + ":" + String.format("%02d", seconds)
