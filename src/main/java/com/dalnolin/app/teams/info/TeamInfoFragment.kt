@@ -12,7 +12,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.dalnolin.R
 import com.dalnolin.app.base.BaseClickAction
 import com.dalnolin.app.base.BaseFragment
-import com.dalnolin.app.profile.history.bets.DividerAdapter
 import com.dalnolin.app.profile.history.bets.DividerItemDecoration
 import com.dalnolin.app.stream.base.StreamActivity
 import com.dalnolin.app.teams.TeamInfoActivity
@@ -90,7 +89,7 @@ class TeamInfoFragment : BaseFragment(), TeamInfoView, TeamScheduleView {
         super.onViewCreated(view, savedInstanceState)
         val decoration = ResourcesCompat
                 .getDrawable(resources, R.drawable.divider_decoration, null)
-                ?.let { DividerItemDecoration(infoAdapter as DividerAdapter, it) }
+                ?.let { DividerItemDecoration(infoAdapter, it) }
 
         decoration?.let { binding.scheduleList.addItemDecoration(it) }
 

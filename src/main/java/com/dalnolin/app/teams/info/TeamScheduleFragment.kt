@@ -16,7 +16,6 @@ import com.dalnolin.R
 import com.dalnolin.app.base.BaseClickAction
 import com.dalnolin.app.base.BaseFragment
 import com.dalnolin.app.base.OnBackFragmentListener
-import com.dalnolin.app.profile.history.bets.DividerAdapter
 import com.dalnolin.app.profile.history.bets.DividerItemDecoration
 import com.dalnolin.app.stream.base.StreamActivity
 import com.dalnolin.app.widget.base.BaseListAdapter
@@ -70,9 +69,8 @@ class TeamScheduleFragment : BaseFragment(), OnBackFragmentListener, TeamSchedul
 
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.divider_decoration, null)
         drawable?.let {
-            // The adapter must implement DividerAdapter or this cast throws. Dividers are added
-            // only if the drawable resolves.
-            val dividerItemDecoration = DividerItemDecoration(adapter as DividerAdapter, it)
+            // Dividers are added only if the drawable resolves.
+            val dividerItemDecoration = DividerItemDecoration(adapter, it)
             binding.scheduleList.addItemDecoration(dividerItemDecoration)
         }
 

@@ -13,7 +13,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.dalnolin.R
 import com.dalnolin.app.base.BaseFragment
 import com.dalnolin.app.player.PlayerPagesFragment
-import com.dalnolin.app.profile.history.bets.DividerAdapter
 import com.dalnolin.app.profile.history.bets.DividerItemDecoration
 import com.dalnolin.app.teams.TeamInfoActivity
 import com.dalnolin.databinding.FragmentTeamRosterBinding
@@ -84,11 +83,10 @@ class TeamRosterFragment : BaseFragment(), TeamRosterView {
             }
         })
 
-        // The divider is added only if the drawable resolves. The cast requires RosterAdapter to
-        // implement DividerAdapter.
+        // The divider is added only if the drawable resolves.
         val drawable = ResourcesCompat.getDrawable(resources,R.drawable.divider_decoration , null)
         if (drawable != null) {
-            val dividerItemDecoration = DividerItemDecoration((rosterAdapter as DividerAdapter) , drawable )
+            val dividerItemDecoration = DividerItemDecoration(rosterAdapter, drawable)
             binding.rosterList.addItemDecoration(dividerItemDecoration)
         }
         val mLayoutManager = LinearLayoutManager(context)

@@ -43,7 +43,7 @@ class BettingHistoryFragment : BaseFragment(), BettingHistoryView {
         // The divider is added only if the drawable resolves.
         ResourcesCompat.getDrawable(resources, R.drawable.divider_decoration, null)?.let {
             binding.recyclerView.addItemDecoration(
-                    DividerItemDecoration(adapter as DividerAdapter, it))
+                    DividerItemDecoration(adapter, it))
         }
 
         binding.recyclerView.adapter = adapter
