@@ -27,7 +27,7 @@ public abstract class RecyclerVideoFragment<T> extends LoaderFragment<T> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The layout must contain rv_entities, because init() dereferences it.
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_entities);
+        recyclerView = view.findViewById(R.id.rv_entities);
         init();
     }
 

@@ -23,8 +23,8 @@ public abstract class ToolbarActivity extends BaseActivity {
     protected void init() {
         // The toolbar id resolves through the imported com.onesignal.R. The title id uses
         // com.dalnolin.R.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) findViewById(com.dalnolin.R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(com.dalnolin.R.id.toolbar_title);
         // Every layout must provide both views, or the activity fails in onStart.
         if (toolbar == null) {
             throw new NullPointerException("add toolbar to xml file");
@@ -43,7 +43,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     public void setTitle(int titleId) {
         // toolbarTitle is null until onStart runs init(), so look it up here if needed.
         if (toolbarTitle == null) {
-            toolbarTitle = (TextView) findViewById(com.dalnolin.R.id.toolbar_title);
+            toolbarTitle = findViewById(com.dalnolin.R.id.toolbar_title);
         }
         toolbarTitle.setText(titleId);
     }
@@ -51,7 +51,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     @Override
     public void setTitle(CharSequence title) {
         if (toolbarTitle == null) {
-            toolbarTitle = (TextView) findViewById(com.dalnolin.R.id.toolbar_title);
+            toolbarTitle = findViewById(com.dalnolin.R.id.toolbar_title);
         }
         toolbarTitle.setText(title);
     }

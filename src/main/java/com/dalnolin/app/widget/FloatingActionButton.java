@@ -76,7 +76,7 @@ public class FloatingActionButton extends FrameLayout {
         addView(overlay);
         addView(fabFrame);
 
-        avatar = (CircleImageView) fabFrame.findViewById(R.id.fab);
+        avatar = fabFrame.findViewById(R.id.fab);
         final View close = fabFrame.findViewById(R.id.frameLayout);
 
         // Tapping outside the bubble hides the close target and the overlay. animateToAlpha sets

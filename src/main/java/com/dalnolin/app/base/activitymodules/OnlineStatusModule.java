@@ -60,12 +60,12 @@ public class OnlineStatusModule extends SimpleActivityLifecycleCallbacks {
             throw new IllegalStateException("you must adding offline view");
         }
 
-        ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = activity.findViewById(R.id.progress_bar);
         if (progressBar != null) {
             progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         }
 
-        TextView offlineText = (TextView) activity.findViewById(R.id.offlineText);
+        TextView offlineText = activity.findViewById(R.id.offlineText);
         if (offlineText != null) {
             offlineText.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
         }

@@ -32,7 +32,7 @@ public class ViewHeaderLeagueStats extends UpdatableView<String> {
         // Inflates header_scores directly into this view.
         View view = inflater.inflate(R.layout.header_scores, this, true);
 
-        headerTitle = (TextView) view.findViewById(R.id.header_title);
+        headerTitle = view.findViewById(R.id.header_title);
     }
 
     @Override

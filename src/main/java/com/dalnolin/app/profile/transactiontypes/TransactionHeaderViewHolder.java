@@ -16,7 +16,7 @@ public class TransactionHeaderViewHolder extends RecyclerView.ViewHolder {
     public TransactionHeaderViewHolder(ViewGroup parent) {
         // Inflated with attachToRoot false, so the inflater does not add the header to the parent.
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_transactions, parent, false));
-        title = (TextView) itemView.findViewById(R.id.title);
+        title = itemView.findViewById(R.id.title);
     }
 
     public void update(String t) {

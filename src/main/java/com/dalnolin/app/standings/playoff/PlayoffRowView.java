@@ -48,12 +48,12 @@ public class PlayoffRowView extends BaseScrollRowView<PlayoffSeriesEntity> {
 	@Override
 	protected void initView(Context context) {
 		super.initView(context);
-		firstTeam = (TextView) getRootView().findViewById(R.id.firstTeam);
+		firstTeam = getRootView().findViewById(R.id.firstTeam);
 		firstTeamColor = getRootView().findViewById(R.id.firstTeamColor);
-		firstTeamLogo = (ImageView) getRootView().findViewById(R.id.firstTeamLogo);
-		secondTeam = (TextView) getRootView().findViewById(R.id.secondTeam);
+		firstTeamLogo = getRootView().findViewById(R.id.firstTeamLogo);
+		secondTeam = getRootView().findViewById(R.id.secondTeam);
 		secondTeamColor = getRootView().findViewById(R.id.secondTeamColor);
-		secondTeamLogo = (ImageView) getRootView().findViewById(R.id.secondTeamLogo);
+		secondTeamLogo = getRootView().findViewById(R.id.secondTeamLogo);
 
 		firstTeam.setOnClickListener(v -> {
 			if (listener != null) {
@@ -124,8 +124,8 @@ public class PlayoffRowView extends BaseScrollRowView<PlayoffSeriesEntity> {
 
 	@Override
 	protected <T> void onBindViewHolder(RecyclerView.ViewHolder holder, T object) {
-		TextView firstTeamRecord = (TextView) holder.itemView.findViewById(R.id.firstTeamRecord);
-		TextView secondTeamRecord = (TextView) holder.itemView.findViewById(R.id.secondTeamRecord);
+		TextView firstTeamRecord = holder.itemView.findViewById(R.id.firstTeamRecord);
+		TextView secondTeamRecord = holder.itemView.findViewById(R.id.secondTeamRecord);
 
 		SeriesGameEntity match = (SeriesGameEntity) object;
 		Integer firstTeamPoint, secondTeamPoint;

@@ -51,14 +51,14 @@ public class ItemTeamStandingsHolder extends RecyclerView.ViewHolder {
                 listener.onTeamClick(team);
             }
         });
-        wl = (TextView) itemView.findViewById(R.id.wl);
-        pct = (TextView) itemView.findViewById(R.id.pct);
-        strk = (TextView) itemView.findViewById(R.id.strk);
-        gb = (TextView) itemView.findViewById(R.id.gb);
-        teamName = (TextView) itemView.findViewById(R.id.team_market);
+        wl = itemView.findViewById(R.id.wl);
+        pct = itemView.findViewById(R.id.pct);
+        strk = itemView.findViewById(R.id.strk);
+        gb = itemView.findViewById(R.id.gb);
+        teamName = itemView.findViewById(R.id.team_market);
         teamColor = itemView.findViewById(R.id.team_color);
-        number = (TextView) itemView.findViewById(R.id.number);
-        teamLogo = (ImageView) itemView.findViewById(R.id.team_logo);
+        number = itemView.findViewById(R.id.number);
+        teamLogo = itemView.findViewById(R.id.team_logo);
 
         setStandingsType(standingsType);
     }

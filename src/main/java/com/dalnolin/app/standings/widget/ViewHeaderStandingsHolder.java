@@ -17,7 +17,7 @@ public class ViewHeaderStandingsHolder extends RecyclerView.ViewHolder {
 
     private ViewHeaderStandingsHolder(@NonNull View itemView) {
         super(itemView);
-        headerTitle = (TextView) itemView.findViewById(R.id.header_title);
+        headerTitle = itemView.findViewById(R.id.header_title);
     }
 
     public void bind(String title) {

@@ -209,7 +209,7 @@ public abstract class StreamActivity<T extends Match> extends BaseCommentsActivi
 
     @Override
     protected ImageView getCommentImage() {
-        return (ImageView) findViewById(R.id.commentImage);
+        return findViewById(R.id.commentImage);
     }
 
     @Override
@@ -295,7 +295,7 @@ public abstract class StreamActivity<T extends Match> extends BaseCommentsActivi
     protected void initActivity() {
 
         View decorView = getWindow().getDecorView();
-        ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
+        ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
 
         // The blur view samples the whole content root, using the window background underneath, at

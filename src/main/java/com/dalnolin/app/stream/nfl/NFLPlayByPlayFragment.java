@@ -95,7 +95,7 @@ public class NFLPlayByPlayFragment extends PlayByPlayFragment<NFLEvent> {
 
             @Override
             public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-                final TextView textView = (TextView) holder.itemView.findViewById(R.id.text);
+                final TextView textView = holder.itemView.findViewById(R.id.text);
                 textView.setText(getHeaderText(getItem(position)));
             }
         };

@@ -32,7 +32,7 @@ public class PlayerStatsRowView extends BaseScrollRowView<String> {
         super.initView(context);
         // Searches from getRootView(), not from this view, so the first view with this id in that
         // hierarchy is used.
-        name = (TextView) getRootView().findViewById(R.id.name);
+        name = getRootView().findViewById(R.id.name);
     }
 
     public void setTitle(String s) {

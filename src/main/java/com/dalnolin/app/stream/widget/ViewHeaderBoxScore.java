@@ -25,7 +25,7 @@ public class ViewHeaderBoxScore extends BaseScrollRowView<String> {
     @Override
     protected void initView(Context context) {
         super.initView(context);
-        teamName = (TextView) getRootView().findViewById(R.id.teamName);
+        teamName = getRootView().findViewById(R.id.teamName);
     }
 
     public void setStatsTitles(List<String> items) {

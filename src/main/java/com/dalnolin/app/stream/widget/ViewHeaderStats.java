@@ -25,7 +25,7 @@ public class ViewHeaderStats extends BaseScrollRowView<String> {
     @Override
     protected void initView(Context context) {
         super.initView(context);
-        name = (TextView) getRootView().findViewById(R.id.name);
+        name = getRootView().findViewById(R.id.name);
         // Only the title gets the semibold font. Column cells keep the default style.
         name.setTypeface(ResourcesCompat.getFont(context, R.font.sf_ui_text_semibold));
     }

@@ -57,9 +57,9 @@ public abstract class BaseScrollRowView<T> extends UpdatableView<List<T>> {
         }
         // attachToRoot is true, so the inflated layout becomes this view's children.
         final View view = inflater.inflate(getLayoutRes(), this, true);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        title = (TextView) view.findViewById(R.id.playerName);
-        onCourtImage = (ImageView) view.findViewById(R.id.onCourtImage);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        title = view.findViewById(R.id.playerName);
+        onCourtImage = view.findViewById(R.id.onCourtImage);
         init();
     }
 

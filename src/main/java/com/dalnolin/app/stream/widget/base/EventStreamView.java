@@ -51,10 +51,10 @@ public abstract class EventStreamView<T extends Event> extends UpdatableView<T> 
         }
         final View view = inflater.inflate(getLayoutId(), this, true);
 
-        timeTextView = (TextView) view.findViewById(R.id.eventTimeTextView);
-        eventTextView = (TextView) view.findViewById(R.id.eventTextView);
-        gameEventType = (TextView) view.findViewById(R.id.gameEventType);
-        score = (TextView) view.findViewById(R.id.score);
+        timeTextView = view.findViewById(R.id.eventTimeTextView);
+        eventTextView = view.findViewById(R.id.eventTextView);
+        gameEventType = view.findViewById(R.id.gameEventType);
+        score = view.findViewById(R.id.score);
 
         spacer = view.findViewById(R.id.twitter_spacer);
     }

@@ -36,8 +36,8 @@ public class NflLiveMatchView extends LiveMatchView {
     protected void initView(Context context) {
         super.initView(context);
         handler = getRootView().findViewById(R.id.handler);
-        graphView = (NFLEventsGraphView) getRootView().findViewById(R.id.eventsLayout);
-        eventsContainer = (ViewGroup) getRootView().findViewById(R.id.eventsContainer);
+        graphView = getRootView().findViewById(R.id.eventsLayout);
+        eventsContainer = getRootView().findViewById(R.id.eventsContainer);
 
         awayColor = getRootView().findViewById(R.id.awayColor);
         homeColor = getRootView().findViewById(R.id.homeColor);

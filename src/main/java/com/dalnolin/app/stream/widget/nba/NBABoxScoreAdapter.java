@@ -249,8 +249,8 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final String st = (String) getItem(position).item;
             // Drops any listener left from a recycled binding before the new one is set.
             holder.itemView.setOnClickListener(null);
-            TextView text = (TextView) holder.itemView.findViewById(R.id.show_title);
-            ImageView image = (ImageView) holder.itemView.findViewById(R.id.arrow);
+            TextView text = holder.itemView.findViewById(R.id.show_title);
+            ImageView image = holder.itemView.findViewById(R.id.arrow);
 
             boolean just;
 
@@ -272,8 +272,8 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             final NBABoxScoreAdapter adapter = this;
             holder.itemView.setOnClickListener(view -> {
-                TextView text1 = (TextView) view.findViewById(R.id.show_title);
-                ImageView image1 = (ImageView) view.findViewById(R.id.arrow);
+                TextView text1 = view.findViewById(R.id.show_title);
+                ImageView image1 = view.findViewById(R.id.arrow);
 
                 boolean just1;
 
