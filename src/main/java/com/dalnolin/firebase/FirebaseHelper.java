@@ -588,8 +588,7 @@ public abstract class FirebaseHelper {
             byte[] md5sum = digest.digest();
             BigInteger bigInt = new BigInteger(1, md5sum);
             // Zero-pad to 64 hex digits
-            String output = String.format("%064x", bigInt);
-            return output;
+            return String.format("%064x", bigInt);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }

@@ -61,9 +61,7 @@ public class TextUtils {
      */
     public static CharSequence prepareTweetText(Context context, String tweetText, TextView textView, Runnable onClickRunnable) {
         tweetText = TextUtils.fromHtml(tweetText);
-        String[] split = android.text.TextUtils.split(tweetText, "\n");
-        String join = android.text.TextUtils.join(" ", split);
-        String resultText = join;
+        String resultText = android.text.TextUtils.join(" ", android.text.TextUtils.split(tweetText, "\n"));
         ArrayList<String> links = pullLinks(resultText);  // urls, hashtags and mentions
         List<ClickableSpan> listSpans = new ArrayList<>();
         List<Integer> listStart = new ArrayList<>();

@@ -23,8 +23,7 @@ public class LeagueStatsTypePropertyConverter implements PropertyConverter<Leagu
 		// Matching is by upper-cased constant name. Text that names no constant yields null
 		// instead of an IllegalArgumentException.
 		try {
-			LeagueStatsTypeEnum leagueStatsTypeEnum = LeagueStatsTypeEnum.valueOf(databaseValue.toUpperCase(Locale.ROOT));
-			return leagueStatsTypeEnum;
+			return LeagueStatsTypeEnum.valueOf(databaseValue.toUpperCase(Locale.ROOT));
 		} catch (IllegalArgumentException exception) {
 			return null;
 		}

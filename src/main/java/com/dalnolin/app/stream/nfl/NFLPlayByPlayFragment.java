@@ -89,8 +89,7 @@ public class NFLPlayByPlayFragment extends PlayByPlayFragment<NFLEvent> {
             @Override
             public long getHeaderId(int position) {
                 NFLEvent item = getItem(position);
-                int quarter = item.getQuarter();
-                return quarter;
+                return item.getQuarter();
             }
 
             @Override

@@ -407,7 +407,6 @@ class InstantArticleActivity : BaseCommentsActivity(), InstantArticleView {
     }
 
     override fun showLoginActivity() {
-        val context = context
         startActivityForResult(LoginActivity.intent(context),
                 LoginActivity.REQUEST_CODE_LOGIN)
     }

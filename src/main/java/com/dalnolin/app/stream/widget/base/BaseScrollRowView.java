@@ -71,8 +71,7 @@ public abstract class BaseScrollRowView<T> extends UpdatableView<List<T>> {
         // A count of 0 selects a fixed column width. Any other count divides the free screen width
         // by it.
         if (getOnScreenColumnCount() == 0) {
-            int subratedWidth = Math.round(getResources().getDimension(R.dimen.boxscore_column_width));
-            colomnsWidth = subratedWidth;
+            colomnsWidth = Math.round(getResources().getDimension(R.dimen.boxscore_column_width));
         } else {
             setOnScreenColomnsCount(getOnScreenColumnCount());
         }
