@@ -585,8 +585,8 @@ public abstract class FirebaseHelper {
             digest.update(firebase.getBytes());
             digest.update(param.getBytes());
 
-            byte[] md5sum = digest.digest();
-            BigInteger bigInt = new BigInteger(1, md5sum);
+            byte[] sha256Digest = digest.digest();
+            BigInteger bigInt = new BigInteger(1, sha256Digest);
             // Zero-pad to 64 hex digits
             return String.format("%064x", bigInt);
         } catch (NoSuchAlgorithmException e) {
