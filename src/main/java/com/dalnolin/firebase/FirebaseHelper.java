@@ -60,7 +60,7 @@ public abstract class FirebaseHelper {
         private Semaphore semaphore;
         private String key;
         private DataChangedEvent dataChangedEvent;
-        private Object paramObject;
+        private Object extraObject;
         /**
          * While this is true, child callbacks are ignored. The first full snapshot is then mapped
          * as one batch in onDataChange instead of child by child. Only onDataChange and
@@ -80,7 +80,7 @@ public abstract class FirebaseHelper {
                                    Semaphore semaphore,
                                    String key,
                                    DataChangedEvent dataChangedEvent,
-                                   Object paramObject) {
+                                   Object extraObject) {
             this.dataMapper = dataMapper;
             this.daoSession = daoSession;
             this.mapParentIdSetter = mapParentIdSetter;
@@ -89,7 +89,7 @@ public abstract class FirebaseHelper {
             this.semaphore = semaphore;
             this.key = key;
             this.dataChangedEvent = dataChangedEvent;
-            this.paramObject = paramObject;
+            this.extraObject = extraObject;
         }
 
         //endregion
@@ -117,7 +117,7 @@ public abstract class FirebaseHelper {
             if(waitSingleEvent) return;
 
             if (dataSnapshot.exists()) {
-                dataMapper.mapEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, paramObject);
+                dataMapper.mapEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, extraObject);
                 EventBus.getDefault().post(dataChangedEvent);
             }
         }
@@ -130,7 +130,7 @@ public abstract class FirebaseHelper {
             if(waitSingleEvent) return;
 
             if (dataSnapshot.exists()) {
-                dataMapper.mapEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, paramObject);
+                dataMapper.mapEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, extraObject);
                 EventBus.getDefault().post(dataChangedEvent);
             }
         }
@@ -145,7 +145,7 @@ public abstract class FirebaseHelper {
             if (dataSnapshot.exists()) {
                 // A change event is posted only when the mapper reports that the removal took
                 // effect.
-                if (dataMapper.removeEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, paramObject))
+                if (dataMapper.removeEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, extraObject))
                     EventBus.getDefault().post(dataChangedEvent);
             }
         }
@@ -185,11 +185,11 @@ public abstract class FirebaseHelper {
                     // A MATCH query uses equalTo on sportradar_id, so a single hit is mapped as
                     // one entity rather than as a one-element list.
                     if (method == Method.MATCH && list.size() == 1)
-                        dataMapper.mapEntity(daoSession, list.get(0), true, mapParentIdSetter, null, paramObject);
+                        dataMapper.mapEntity(daoSession, list.get(0), true, mapParentIdSetter, null, extraObject);
                     else
-                        dataMapper.mapList(daoSession, list, true, mapParentIdSetter, paramObject);
+                        dataMapper.mapList(daoSession, list, true, mapParentIdSetter, extraObject);
                 } else {
-                    dataMapper.mapEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, paramObject);
+                    dataMapper.mapEntity(daoSession, dataSnapshot.getValue(), true, mapParentIdSetter, null, extraObject);
                 }
                 EventBus.getDefault().post(dataChangedEvent);
 
