@@ -15,7 +15,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  */
 public abstract class ScoreDataMapper<T extends Score> extends BaseFirebaseDataMapper<T> {
     @Override
-    protected T doMapEntity(DaoSession daoSession, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<T> parentIdSetter, Map<String, Map<String, Entity>> synchId, Object id) {
+    protected T doMapEntity(DaoSession daoSession, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<T> parentIdSetter, Map<String, Map<String, Entity>> cache, Object id) {
         // The parent id is set first so the match id is available to the lookup below.
         T entity = parentIdSetter.setParentId(this.createNewObject());
 
@@ -23,7 +23,7 @@ public abstract class ScoreDataMapper<T extends Score> extends BaseFirebaseDataM
 
         // The quarter must be set before the lookup, because match id plus quarter select the
         // stored row.
-        T exist = this.findExistingObject(entity, (AbstractDao<T, Long>) daoSession.getDao(entity.getClass()), synchId);
+        T exist = this.findExistingObject(entity, (AbstractDao<T, Long>) daoSession.getDao(entity.getClass()), cache);
         if (exist != null) {
             entity = exist;
         }
@@ -63,7 +63,7 @@ public abstract class ScoreDataMapper<T extends Score> extends BaseFirebaseDataM
     }
 
     @Override
-    protected T findExistingObject(T entity, AbstractDao<T, Long> dao, Map<String, Map<String, Entity>> synchId) {
+    protected T findExistingObject(T entity, AbstractDao<T, Long> dao, Map<String, Map<String, Entity>> cache) {
         return dao.queryBuilder()
                 .where(new WhereCondition.StringCondition("MATCH_ID=" + entity.getMatchId()),
                         new WhereCondition.StringCondition("QUARTER=" + entity.getQuarter()))

@@ -23,7 +23,7 @@ public abstract class TeamDataMapper extends BaseFirebaseDataMapper<Team> implem
     protected ConferencePropertyConverter conferencePropertyConverter = new ConferencePropertyConverter();
 
     @Override
-    protected Team findExistingObject(Team entity, AbstractDao<Team, Long> dao, Map<String, Map<String, Entity>> synchId) {
+    protected Team findExistingObject(Team entity, AbstractDao<Team, Long> dao, Map<String, Map<String, Entity>> cache) {
         // The server id is wrapped as a string literal because this is a raw SQL condition.
         return dao.queryBuilder()
                 .where(new WhereCondition.StringCondition("SERVER_ID=" + SQLUtil.stringWrap(entity.getServerId())))
@@ -36,7 +36,7 @@ public abstract class TeamDataMapper extends BaseFirebaseDataMapper<Team> implem
     }
 
     @Override
-    protected Team doMapEntity(DaoSession session, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<Team> parentIdSetter, Map<String, Map<String, Entity>> synchId, Object id) {
+    protected Team doMapEntity(DaoSession session, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<Team> parentIdSetter, Map<String, Map<String, Entity>> cache, Object id) {
         // The lookup key comes from "sportradar_id". fillTeam later sets the same key again.
         String serverId = MapUtils.getString(map, "sportradar_id");
         Team entity = new Team();
@@ -44,7 +44,7 @@ public abstract class TeamDataMapper extends BaseFirebaseDataMapper<Team> implem
 
         // An existing team is reused so it keeps its local id, and the update branch is taken
         // below.
-        Team exist = this.findExistingObject(entity, session.getTeamDao(), synchId);
+        Team exist = this.findExistingObject(entity, session.getTeamDao(), cache);
         if (exist != null) {
             entity = exist;
         }

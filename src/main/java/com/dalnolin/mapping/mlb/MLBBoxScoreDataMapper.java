@@ -47,7 +47,7 @@ public class MLBBoxScoreDataMapper extends BoxScoresDataMapper<MLBBoxScore, MLBB
     }
 
     @Override
-    protected MLBBoxScore findExistingObject(MLBBoxScore entity, AbstractDao<MLBBoxScore, Long> dao, Map<String, Map<String, Entity>> synchId) {
+    protected MLBBoxScore findExistingObject(MLBBoxScore entity, AbstractDao<MLBBoxScore, Long> dao, Map<String, Map<String, Entity>> cache) {
         // Because player type is part of the key, one player can hold a separate row per type in
         // the same match.
         return dao.queryBuilder()
@@ -74,13 +74,13 @@ public class MLBBoxScoreDataMapper extends BoxScoresDataMapper<MLBBoxScore, MLBB
     }
 
     @Override
-    protected MLBBoxScore doMapEntity(DaoSession daoSession, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<MLBBoxScore> parentIdSetter, Map<String, Map<String, Entity>> synchId, Object id) {
+    protected MLBBoxScore doMapEntity(DaoSession daoSession, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<MLBBoxScore> parentIdSetter, Map<String, Map<String, Entity>> cache, Object id) {
 
         // The category comes from the same "type" field. It is set before delegating, so it
         // matches this record.
         valueDataMapper.setCategory(MapUtils.getString(map, "type"));
 
-        return super.doMapEntity(daoSession, map, parentIdSetter, synchId, id);
+        return super.doMapEntity(daoSession, map, parentIdSetter, cache, id);
     }
 
     @Override

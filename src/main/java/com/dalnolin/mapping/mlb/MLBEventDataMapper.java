@@ -88,9 +88,9 @@ public class MLBEventDataMapper extends EventDataMapper<MLBEvent> {
     }
 
     @Override
-    protected void fillEvent(DaoSession daoSession, MLBEvent entity, Map<String, Object> map, Map<String, Map<String, Entity>> synchId) {
+    protected void fillEvent(DaoSession daoSession, MLBEvent entity, Map<String, Object> map, Map<String, Map<String, Entity>> cache) {
         // Base event fields are filled first, then the MLB-only fields.
-        super.fillEvent(daoSession, entity, map, synchId);
+        super.fillEvent(daoSession, entity, map, cache);
         // Keys are checked first so that a payload without them keeps the stored values.
         if (map.containsKey("result_play")) {
             entity.setResultPlay(MapUtils.getBoolean(map, "result_play"));

@@ -24,12 +24,12 @@ public class MLBMatchPlayerDataMapper extends BaseFirebaseDataMapper<MLBMatchPla
     private PlayerMapper playerMapper = new PlayerMapper();
 
     @Override
-    protected MLBMatchPlayer doMapEntity(DaoSession daoSession, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<MLBMatchPlayer> parentIdSetter, Map<String, Map<String, Entity>> synchId, Object id) {
+    protected MLBMatchPlayer doMapEntity(DaoSession daoSession, Map<String, Object> map, BaseDataMapper.MapParentIdSetter<MLBMatchPlayer> parentIdSetter, Map<String, Map<String, Entity>> cache, Object id) {
         // The parent id supplies the match id used by the lookup.
         MLBMatchPlayer entity = parentIdSetter.setParentId(new MLBMatchPlayer());
 
         // The player itself is mapped from the same map first. Its local id ties this row to it.
-        entity.setPlayerId(playerMapper.mapEntity(daoSession, map, synchId).getId());
+        entity.setPlayerId(playerMapper.mapEntity(daoSession, map, cache).getId());
 
         MLBMatchPlayer result = this.findOrCreate(entity, daoSession.getMLBMatchPlayerDao());
 
@@ -39,7 +39,7 @@ public class MLBMatchPlayerDataMapper extends BaseFirebaseDataMapper<MLBMatchPla
         if (TextUtils.isEmpty(teamId)) {
             return null;
         }
-        result.setTeamId(getTeamId(teamId, daoSession, synchId));
+        result.setTeamId(getTeamId(teamId, daoSession, cache));
 
         fillPlayer(result, map);
         // The row is updated, not inserted, once the team and stats are set.
@@ -48,7 +48,7 @@ public class MLBMatchPlayerDataMapper extends BaseFirebaseDataMapper<MLBMatchPla
     }
 
     @Override
-    protected MLBMatchPlayer findExistingObject(MLBMatchPlayer entity, AbstractDao<MLBMatchPlayer, Long> dao, Map<String, Map<String, Entity>> synchId) {
+    protected MLBMatchPlayer findExistingObject(MLBMatchPlayer entity, AbstractDao<MLBMatchPlayer, Long> dao, Map<String, Map<String, Entity>> cache) {
         return dao.queryBuilder()
                 .where(MLBMatchPlayerDao.Properties.MatchId.eq(entity.getMatchId()),
                         MLBMatchPlayerDao.Properties.PlayerId.eq(entity.getPlayerId()))
