@@ -36,8 +36,8 @@ public class CommentViewHolder extends BaseViewHolder<Comment, ItemThreadComment
      * Pixel sizes converted once per holder: 16 is the padding of top-level rows, 40 the left
      * indent of replies.
      */
-    private final int sixteen;
-    private final int fourty;
+    private final int rowPadding;
+    private final int replyIndent;
     /**
      * URL of the last attachment requested into this holder. It is kept across rebinds so binding
      * the same URL again does not restart the load.
@@ -79,8 +79,8 @@ public class CommentViewHolder extends BaseViewHolder<Comment, ItemThreadComment
             holder.clickAction(CommentClickAction.REPLY);
         });
 
-        sixteen = MeasureUtils.px(16);
-        fourty = MeasureUtils.px(40);
+        rowPadding = MeasureUtils.px(16);
+        replyIndent = MeasureUtils.px(40);
 
         getBinding().avatar.setOnClickListener(view -> {
             // Clicks do nothing until both a listener and an item are present. A comment without
@@ -117,10 +117,10 @@ public class CommentViewHolder extends BaseViewHolder<Comment, ItemThreadComment
         // A comment is a reply if either the replied id or the replied reply is set. Top-level
         // rows use a 16 px left padding and replies use 40 px.
         if (comment.getRepliedCommentId() == null && comment.getRepliedReply() == null) {
-            getBinding().main.setPadding(sixteen, sixteen, sixteen, 0);
+            getBinding().main.setPadding(rowPadding, rowPadding, rowPadding, 0);
             getBinding().replyHeader.setVisibility(View.GONE);
         } else {
-            getBinding().main.setPadding(fourty, sixteen, sixteen, 0);
+            getBinding().main.setPadding(replyIndent, rowPadding, rowPadding, 0);
             if (comment.getRepliedAuthor() != null) {
                 getBinding().repliedAuthor.setText(String.format("%s %s", comment.getRepliedAuthor().getFirstName(), comment.getRepliedAuthor().getLastName()));
             } else {
