@@ -125,34 +125,34 @@ public class NFLEventsGraphView extends View {
     private void drawCurveLine(Canvas canvas, int x1, int x2) {
         paint.setStrokeWidth(STROKE_WIDTH);
         paint.setStyle(Paint.Style.STROKE);
-        int x_start;
-        int x_end;
+        int startX;
+        int endX;
 
-        int diffY = 0;
+        int halfSpan = 0;
         if (x1 > x2) {
-            x_end = x1;
-            x_start = x2;
+            endX = x1;
+            startX = x2;
         } else {
-            x_end = x2;
-            x_start = x1;
+            endX = x2;
+            startX = x1;
         }
 
-        diffY = (x_end - x_start) / 2;
-        if (diffY > Y_END - Y_START) {
-            int r = Y_END - Y_START;
+        halfSpan = (endX - startX) / 2;
+        if (halfSpan > Y_END - Y_START) {
+            int radius = Y_END - Y_START;
             int curveY2 = Y_START + STROKE_WIDTH;
-            int _h = Y_START + STROKE_WIDTH;
-            canvas.drawPath(getPathLine(x_start + r, curveY2, x_end - r, _h), paint);
-            canvas.drawPath(getTopLeftQuarterCurve(x_start, x_start + r), paint);
-            canvas.drawPath(getTopRightQuarterCurve(x_end - r, x_end), paint);
+            int flatTopEndY = Y_START + STROKE_WIDTH;
+            canvas.drawPath(getPathLine(startX + radius, curveY2, endX - radius, flatTopEndY), paint);
+            canvas.drawPath(getTopLeftQuarterCurve(startX, startX + radius), paint);
+            canvas.drawPath(getTopRightQuarterCurve(endX - radius, endX), paint);
         } else {
-            // Example: x from 100 to 300 gives diffY 100, so the legs stop about 100 px below
+            // Example: x from 100 to 300 gives halfSpan 100, so the legs stop about 100 px below
             // Y_START, where the half circle of diameter 200 meets them.
-            int _h = Y_START + diffY + STROKE_WIDTH / 2;
+            int legTopY = Y_START + halfSpan + STROKE_WIDTH / 2;
             int widthPerYard = getMeasuredWidth() / FIELD_LENGTH_IN_YARDS;
-            canvas.drawPath(getPathLine(x_start, _h, x_start, Y_END + STROKE_WIDTH / 2), paint);
-            canvas.drawPath(getPathLine(x_end, _h, x_end, Y_END + STROKE_WIDTH / 2), paint);
-            canvas.drawPath(getTopHalfCurve(x_start, x_end), paint);
+            canvas.drawPath(getPathLine(startX, legTopY, startX, Y_END + STROKE_WIDTH / 2), paint);
+            canvas.drawPath(getPathLine(endX, legTopY, endX, Y_END + STROKE_WIDTH / 2), paint);
+            canvas.drawPath(getTopHalfCurve(startX, endX), paint);
         }
     }
 
@@ -242,7 +242,7 @@ public class NFLEventsGraphView extends View {
     }
 
     private void drawBackground(Canvas canvas) {
-        int _sw = MeasureUtils.getScreenWidth();
+        int screenWidth = MeasureUtils.getScreenWidth();
         paint.setPathEffect(null);
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(BORDER_WIDTH);
@@ -260,7 +260,7 @@ public class NFLEventsGraphView extends View {
         canvas.drawLine(0, 0, getXFromYards(10), 0, paint);
         canvas.drawLine(0, getMeasuredHeight(), getXFromYards(10), getMeasuredHeight(), paint);
         canvas.drawLine(getXFromYards(10), 0, getXFromYards(10), getMeasuredHeight(), paint);
-        canvas.drawLine(getXFromYards(10), getMeasuredHeight(), getXFromYards(10), _sw, paint);
+        canvas.drawLine(getXFromYards(10), getMeasuredHeight(), getXFromYards(10), screenWidth, paint);
         for(int i = getXFromYards(15); i < getXFromYards(110); i += getXFromYards(5)) {
             canvas.drawLine(i, 0, i, getMeasuredHeight(), paint);
         }
@@ -396,17 +396,17 @@ public class NFLEventsGraphView extends View {
     }
 
     private void drawHorizontalLine(Canvas canvas, int x1, int x2) {
-        int x_start;
-        int x_end;
+        int startX;
+        int endX;
         if (x1 > x2) {
-            x_end = x1;
-            x_start = x2;
+            endX = x1;
+            startX = x2;
         } else {
-            x_end = x2;
-            x_start = x1;
+            endX = x2;
+            startX = x1;
         }
         paint.setStrokeWidth(STROKE_WIDTH);
-        canvas.drawLine(x_start, Y_END, x_end, Y_END, paint);
+        canvas.drawLine(startX, Y_END, endX, Y_END, paint);
     }
 
     private int getStartX(NFLEvent event) {
