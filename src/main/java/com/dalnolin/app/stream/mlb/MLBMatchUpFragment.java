@@ -388,8 +388,8 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
 
         int lastCategory = Integer.MIN_VALUE;
         for (int away = 0, home = 0; away < awayTeamList.size() || home < homeTeamList.size(); ) {
-            CharSequence info1;
-            CharSequence info2;
+            CharSequence awayInfo;
+            CharSequence homeInfo;
             int category;
 
             // A list that has run out is padded with a player of category 100. That is above every
@@ -402,28 +402,28 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
             // side, so that neither team's rows leak into the other category's section.
             if (awayPlayer.category == homePlayer.category) {
                 category = awayPlayer.category;
-                info1 = awayPlayer.info;
-                info2 = homePlayer.info;
+                awayInfo = awayPlayer.info;
+                homeInfo = homePlayer.info;
                 ++away;
                 ++home;
             } else if (awayPlayer.category > homePlayer.category) {
                 category = homePlayer.category;
-                info1 = "";
-                info2 = homePlayer.info;
+                awayInfo = "";
+                homeInfo = homePlayer.info;
                 ++home;
             } else {
                 category = awayPlayer.category;
-                info1 = awayPlayer.info;
-                info2 = "";
+                awayInfo = awayPlayer.info;
+                homeInfo = "";
                 ++away;
             }
 
             if (category != lastCategory) {
-                data.add(new MLBMatchUpWrap(category, info1, info2, true));
+                data.add(new MLBMatchUpWrap(category, awayInfo, homeInfo, true));
                 lastCategory = category;
             }
 
-            data.add(new MLBMatchUpWrap(category, info1, info2));
+            data.add(new MLBMatchUpWrap(category, awayInfo, homeInfo));
 
 
         }
