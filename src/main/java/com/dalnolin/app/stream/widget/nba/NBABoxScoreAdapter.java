@@ -40,7 +40,7 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Both teams start collapsed to starters. setData does not reset these flags, so a reload
      * keeps the current choice.
      */
-    private boolean awayJustStarter = true, homeJustStarter = true;
+    private boolean awayStartersOnly = true, homeStartersOnly = true;
 
     /**
      * Stable ids require getItemId to return a different id for every shown item.
@@ -62,7 +62,7 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Expects a non-empty list, since get(0) throws otherwise, with each team's rows grouped and
      * the first team first. It builds header A, A rows, "awayShow", header B, B rows, "homeShow".
      * For example, 5 A rows and 3 B rows give 12 items. The toggle after the first team flips
-     * awayJustStarter, so the order only lines up when the first rows belong to the away team.
+     * awayStartersOnly, so the order only lines up when the first rows belong to the away team.
      */
     private void prepareItems(List<NbaBoxScoreRow> boxScore) {
         Team team = boxScore.get(0).getTeam();
@@ -135,11 +135,11 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     case "field_goals_att":
                     case "three_points_att":
                     case "free_throws_att": {
-                        String s1 = value.getBoxScoreType().getType();
+                        String attemptedType = value.getBoxScoreType().getType();
 
                         // Shown as "made/attempted" when the matching "_made" value exists
                         for (NBABoxScoreValue bs : values) {
-                            if (bs.getBoxScoreType().getType().equals(s1.replace("_att", "_made"))) {
+                            if (bs.getBoxScoreType().getType().equals(attemptedType.replace("_att", "_made"))) {
                                 double made = Double.valueOf(bs.getValue());
                                 double attempted = Double.valueOf(value.getValue());
                                 result = String.format("%d/%d", (int) made, (int) attempted);
@@ -246,23 +246,23 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.itemView.setPadding(holder.itemView.getPaddingLeft(), 0, holder.itemView.getPaddingRight(), 0);
             }
         } else if (getItem(position).item instanceof String && ((String) getItem(position).item).contains("Show")) {
-            final String st = (String) getItem(position).item;
+            final String toggleItem = (String) getItem(position).item;
             // Drops any listener left from a recycled binding before the new one is set.
             holder.itemView.setOnClickListener(null);
             TextView text = holder.itemView.findViewById(R.id.show_title);
             ImageView image = holder.itemView.findViewById(R.id.arrow);
 
-            boolean just;
+            boolean startersOnly;
 
             // Toggle strings containing "away" drive the away flag; every other toggle drives the
             // home flag.
-            if (st.contains("away")) {
-                just = awayJustStarter;
+            if (toggleItem.contains("away")) {
+                startersOnly = awayStartersOnly;
             } else {
-                just = homeJustStarter;
+                startersOnly = homeStartersOnly;
             }
 
-            if (just) {
+            if (startersOnly) {
                 text.setText(holder.itemView.getContext().getString(R.string.title_show_bench));
                 image.setImageResource(R.drawable.arrow_down_small);
             } else {
@@ -272,29 +272,29 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             final NBABoxScoreAdapter adapter = this;
             holder.itemView.setOnClickListener(view -> {
-                TextView text1 = view.findViewById(R.id.show_title);
-                ImageView image1 = view.findViewById(R.id.arrow);
+                TextView clickedTitle = view.findViewById(R.id.show_title);
+                ImageView clickedArrow = view.findViewById(R.id.arrow);
 
-                boolean just1;
+                boolean newStartersOnly;
 
-                if (st.contains("away")) {
-                    adapter.awayJustStarter = !adapter.awayJustStarter;
-                    just1 = adapter.awayJustStarter;
+                if (toggleItem.contains("away")) {
+                    adapter.awayStartersOnly = !adapter.awayStartersOnly;
+                    newStartersOnly = adapter.awayStartersOnly;
                 } else {
-                    adapter.homeJustStarter = !adapter.homeJustStarter;
-                    just1 = adapter.homeJustStarter;
+                    adapter.homeStartersOnly = !adapter.homeStartersOnly;
+                    newStartersOnly = adapter.homeStartersOnly;
                 }
 
                 // filter notifies a full data change. The clicked view's label is also updated
                 // directly so it shows the new state at once.
                 adapter.filter();
 
-                if (just1) {
-                    text1.setText(view.getContext().getString(R.string.title_show_bench));
-                    image1.setImageResource(R.drawable.arrow_down_small);
+                if (newStartersOnly) {
+                    clickedTitle.setText(view.getContext().getString(R.string.title_show_bench));
+                    clickedArrow.setImageResource(R.drawable.arrow_down_small);
                 } else {
-                    text1.setText(view.getContext().getString(R.string.title_show_less));
-                    image1.setImageResource(R.drawable.arrow_up_small);
+                    clickedTitle.setText(view.getContext().getString(R.string.title_show_less));
+                    clickedArrow.setImageResource(R.drawable.arrow_up_small);
                 }
             });
         } else {
@@ -308,7 +308,7 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Computes the row's index within its own team so stripes restart for each team.
             // Position 0 is the first header.
             int index = position - 1;
-            if (awayJustStarter) {
+            if (awayStartersOnly) {
                 // A collapsed away block is taken to be exactly five starters. The header, five
                 // rows, toggle and home header fill positions 0 to 7, so the first home row at
                 // position 8 gets 7 - 7 = 0.
@@ -353,7 +353,7 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void filter() {
         showItems.clear();
 
-        if (awayJustStarter || homeJustStarter) {
+        if (awayStartersOnly || homeStartersOnly) {
             // The away id is read from items.get(1), the first player row, so the first team needs
             // at least one row with at least one value.
             Long awayId = ((NBABoxScoreValue) ((NbaBoxScoreRow) items.get(1).item)
@@ -365,10 +365,10 @@ public class NBABoxScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     NbaBoxScoreRow boxScoreRow = (NbaBoxScoreRow) itemWrapper.item;
                     // A row counts as away when its team id equals awayId; any other team is
                     // treated as home.
-                    if (!awayJustStarter && boxScoreRow.getTeam().getId().equals(awayId) ||
-                            awayJustStarter && boxScoreRow.getTeam().getId().equals(awayId) && boxScoreRow.isStarted() ||
-                            !homeJustStarter && !boxScoreRow.getTeam().getId().equals(awayId) ||
-                            homeJustStarter && !boxScoreRow.getTeam().getId().equals(awayId) && boxScoreRow.isStarted()) {
+                    if (!awayStartersOnly && boxScoreRow.getTeam().getId().equals(awayId) ||
+                            awayStartersOnly && boxScoreRow.getTeam().getId().equals(awayId) && boxScoreRow.isStarted() ||
+                            !homeStartersOnly && !boxScoreRow.getTeam().getId().equals(awayId) ||
+                            homeStartersOnly && !boxScoreRow.getTeam().getId().equals(awayId) && boxScoreRow.isStarted()) {
 
                         showItems.add(itemWrapper);
                     }
