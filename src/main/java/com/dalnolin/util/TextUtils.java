@@ -69,12 +69,12 @@ public class TextUtils {
         for (String link : links) {
             String shortLink;
             if(links.size() > 1) links.size();
-            if (!isNotUrl(link)) {
+            if (!isHashtagOrMention(link)) {
                 shortLink = getShortLink(link);
             } else shortLink = link;
             // A URL with no parsable host is left as it is and gets no span.
             if (shortLink != null) {
-                if(!isNotUrl(shortLink)) resultText = resultText.replace(link, shortLink);
+                if(!isHashtagOrMention(shortLink)) resultText = resultText.replace(link, shortLink);
                 // indexOf takes the first match, so a repeated link always marks its first
                 // position.
                 int start = resultText.indexOf(shortLink);
@@ -131,7 +131,7 @@ public class TextUtils {
         return spanRange;
     }
 
-    private static boolean isNotUrl(String str) {
+    private static boolean isHashtagOrMention(String str) {
         return str.startsWith("#") || str.startsWith("@");
     }
 
