@@ -19,7 +19,7 @@ public abstract class BasePresenter<View extends com.arellomobile.mvp.MvpView>
      * Bound to the main looper. runOnUiThread always posts, so the runnable runs later even when
      * it is called from the main thread.
      */
-    private final android.os.Handler uiHandler = new Handler(getMainLopper());
+    private final android.os.Handler uiHandler = new Handler(getMainLooper());
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * The session is fetched once, when the presenter is constructed.
@@ -53,7 +53,7 @@ public abstract class BasePresenter<View extends com.arellomobile.mvp.MvpView>
         uiHandler.postDelayed(delayed, delayMillis);
     }
 
-    public Looper getMainLopper() {
+    public Looper getMainLooper() {
         return Looper.getMainLooper();
     }
 
