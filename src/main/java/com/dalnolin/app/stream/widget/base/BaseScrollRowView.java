@@ -31,7 +31,7 @@ public abstract class BaseScrollRowView<T> extends UpdatableView<List<T>> {
     protected RecyclerView recyclerView;
     protected TextView title;
     protected ImageView onCourtImage;
-    protected int colomnsWidth = 0;
+    protected int columnWidth = 0;
 
     public BaseScrollRowView(Context context) {
         super(context);
@@ -71,9 +71,9 @@ public abstract class BaseScrollRowView<T> extends UpdatableView<List<T>> {
         // A count of 0 selects a fixed column width. Any other count divides the free screen width
         // by it.
         if (getOnScreenColumnCount() == 0) {
-            colomnsWidth = Math.round(getResources().getDimension(R.dimen.boxscore_column_width));
+            columnWidth = Math.round(getResources().getDimension(R.dimen.boxscore_column_width));
         } else {
-            setOnScreenColomnsCount(getOnScreenColumnCount());
+            setOnScreenColumnCount(getOnScreenColumnCount());
         }
     }
 
@@ -87,14 +87,14 @@ public abstract class BaseScrollRowView<T> extends UpdatableView<List<T>> {
         }
     }
 
-    public void setOnScreenColomnsCount(int count) {
+    public void setOnScreenColumnCount(int count) {
         // Integer division drops the remainder. For example, (1080 - 300) / 3 = 260. The count
         // must not be 0; init only calls this with a non-zero count.
-        colomnsWidth = (MeasureUtils.getScreenWidth() - (int)  getResources().getDimension(R.dimen.boxscore_left_column_width)) / count;
+        columnWidth = (MeasureUtils.getScreenWidth() - (int)  getResources().getDimension(R.dimen.boxscore_left_column_width)) / count;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             // Resizes existing cells. Pooled holders are discarded so they are not reused at the
             // old width.
-            recyclerView.getChildAt(i).getLayoutParams().width = colomnsWidth;
+            recyclerView.getChildAt(i).getLayoutParams().width = columnWidth;
         }
         recyclerView.getRecycledViewPool().clear();
         recyclerView.requestLayout();
@@ -120,9 +120,9 @@ public abstract class BaseScrollRowView<T> extends UpdatableView<List<T>> {
     protected View createColumnItemView(Context context) {
         TextView itemView = new TextView(context);
         int height = Math.round(context.getResources().getDimension(R.dimen.boxscore_column_height));
-        // The width is fixed when the cell is created, so colomnsWidth must be set before the
+        // The width is fixed when the cell is created, so columnWidth must be set before the
         // first cells are made.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(colomnsWidth, height);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth, height);
         itemView.setLayoutParams(params);
         itemView.setGravity(Gravity.CENTER);
         itemView.setTextSize(14);

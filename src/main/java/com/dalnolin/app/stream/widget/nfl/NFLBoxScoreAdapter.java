@@ -68,6 +68,6 @@ public class NFLBoxScoreAdapter extends BaseBoxScoreAdapter {
         // BoxScoreCategoryType.
         List<?> listItem = (List<?>) getItem(pos).item;
         String category = ((BoxScoreCategoryType) ((BoxScoreValue) listItem.get(0)).getBoxScoreType()).getCategory();
-        ((BaseScrollRowView) holder.itemView).setOnScreenColomnsCount(DalnolinUtils.getNFLCategoryTypes(category).length);
+        ((BaseScrollRowView) holder.itemView).setOnScreenColumnCount(DalnolinUtils.getNFLCategoryTypes(category).length);
     }
 }
