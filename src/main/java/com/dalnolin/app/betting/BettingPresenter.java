@@ -149,9 +149,9 @@ public class BettingPresenter extends BasePresenter<BettingView> {
                                 // Gson reads a JSON array as a List, and its toString wraps the
                                 // items in brackets. So ["Not enough points"] becomes "Not enough
                                 // points", and two messages are joined as "a, b".
-                                HashMap map2 = new Gson().fromJson(body.string(), HashMap.class);
-                                if (map2 != null && map2.containsKey("non_field_errors")) {
-                                    error = map2.get("non_field_errors").toString();
+                                HashMap errorJson = new Gson().fromJson(body.string(), HashMap.class);
+                                if (errorJson != null && errorJson.containsKey("non_field_errors")) {
+                                    error = errorJson.get("non_field_errors").toString();
                                     error = error.replace("[", "").replace("]", "");
                                 }
                             }

@@ -157,13 +157,13 @@ public abstract class BoxScoresDataMapper<T extends BoxScore, V extends BoxScore
             cache.put("boxscorevalues", valuesCache);
         }
 
-        Map<String, Entity> stypeCollection = new HashMap<>();
+        Map<String, Entity> typesCache = new HashMap<>();
         // All types of the league are cached, keyed by their id as a string.
         List<BoxScoreType> types = (List<BoxScoreType>) session.getDao(getBoxScoreTypeClass()).queryBuilder().list();
         for (BoxScoreType type : types) {
-            stypeCollection.put(type.getId().toString(), type);
+            typesCache.put(type.getId().toString(), type);
         }
-        cache.put("boxscoretypes", stypeCollection);
+        cache.put("boxscoretypes", typesCache);
 
         Map<String, Entity> playersCache = new HashMap<>();
         // Every player is cached, keyed by server id, so no player lookup per row goes to the

@@ -45,8 +45,8 @@ public abstract class NewsDataMapper<N extends News, C extends ContentEntity, L 
      */
     public List doMapList(DaoSession daoSession, List<Map> data) {
         List<N> entities = new ArrayList<>();
-        for (Map data1 : data) {
-            entities.add(doMapEntity(daoSession, data1));
+        for (Map newsData : data) {
+            entities.add(doMapEntity(daoSession, newsData));
         }
         return entities;
     }

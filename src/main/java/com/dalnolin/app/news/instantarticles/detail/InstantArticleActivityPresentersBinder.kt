@@ -12,9 +12,9 @@ import com.arellomobile.mvp.presenter.PresenterType
 class InstantArticleActivityPresentersBinder : PresenterBinder<InstantArticleActivity>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<InstantArticleActivity>> {
-        var virArr = mutableListOf<PresenterField<InstantArticleActivity>>()
-        virArr.add(articlePresenterBinder())
-        return virArr
+        var presenters = mutableListOf<PresenterField<InstantArticleActivity>>()
+        presenters.add(articlePresenterBinder())
+        return presenters
     }
 
     /**
