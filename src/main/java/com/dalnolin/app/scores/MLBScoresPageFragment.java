@@ -212,7 +212,7 @@ public class MLBScoresPageFragment extends ScoresPageFragment<MLBMatch> {
     }
 
     @Override
-    protected void openStream(String sportRadarId, Long serverId) {
-        startActivity(StreamActivity.intentMLB(getContext(), sportRadarId, serverId, null, false, false));
+    protected void openStream(String sportRadarId, Long matchId) {
+        startActivity(StreamActivity.intentMLB(getContext(), sportRadarId, matchId, null, false, false));
     }
 }

@@ -245,7 +245,7 @@ public class NBAScoresPageFragment extends ScoresPageFragment<NBAMatch> {
     }
 
     @Override
-    protected void openStream(String sportRadarId, Long serverId) {
-        startActivity(StreamActivity.intentNBA(getContext(), sportRadarId, serverId, null, false, false));
+    protected void openStream(String sportRadarId, Long matchId) {
+        startActivity(StreamActivity.intentNBA(getContext(), sportRadarId, matchId, null, false, false));
     }
 }

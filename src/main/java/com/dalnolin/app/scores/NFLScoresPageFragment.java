@@ -206,7 +206,7 @@ public class NFLScoresPageFragment extends ScoresPageFragment<NFLMatch> {
     }
 
     @Override
-    protected void openStream(String sportRadarId, Long serverId) {
-        startActivity(StreamActivity.intentNFL(getContext(), sportRadarId, serverId, null, false, false));
+    protected void openStream(String sportRadarId, Long matchId) {
+        startActivity(StreamActivity.intentNFL(getContext(), sportRadarId, matchId, null, false, false));
     }
 }

@@ -193,7 +193,7 @@ public class OlympicScoresPageFragment extends ScoresPageFragment<OlympicMatch> 
     }
 
     @Override
-    protected void openStream(String matchId, Long serverId) {
-        startActivity(StreamActivity.intentOlympic(getContext(), matchId, serverId, null, false, false));
+    protected void openStream(String sportRadarId, Long matchId) {
+        startActivity(StreamActivity.intentOlympic(getContext(), sportRadarId, matchId, null, false, false));
     }
 }

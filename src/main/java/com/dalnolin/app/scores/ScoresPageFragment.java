@@ -182,7 +182,7 @@ public abstract class ScoresPageFragment<T extends Match> extends RecyclerVideoF
 
     protected abstract <M extends Match> void openStream(M event, boolean isPlayback);
 
-    protected abstract void openStream(String srid, Long id);
+    protected abstract void openStream(String sportRadarId, Long matchId);
 
     protected abstract League getLeague();
 
