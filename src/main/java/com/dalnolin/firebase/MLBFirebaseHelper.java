@@ -35,7 +35,7 @@ import com.dalnolin.util.events.MatchSportradarIdChangedEvent;
 import com.dalnolin.util.events.MatchWithIdChangedEvent;
 import com.dalnolin.util.events.MatchWithLocalDateChangedEvent;
 import com.dalnolin.util.events.PlayerProfileDateChangeEvent;
-import com.dalnolin.util.events.PredictionsWithMathIdChangeEvent;
+import com.dalnolin.util.events.PredictionsWithMatchIdChangeEvent;
 import com.dalnolin.util.events.TeamCalendarDateChangeEvent;
 import com.dalnolin.util.events.TeamProfileDateChangeEvent;
 
@@ -162,7 +162,7 @@ public class MLBFirebaseHelper extends FirebaseHelper {
     protected DataChangedEvent createPredictionsWithMatchIdChangeEvent(String matchId) {
         // Uses the shared Prediction entity. The match id is a String here, while betting takes a
         // long.
-        return new PredictionsWithMathIdChangeEvent(Prediction.class, matchId);
+        return new PredictionsWithMatchIdChangeEvent(Prediction.class, matchId);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.dalnolin.util.events.MatchSportradarIdChangedEvent;
 import com.dalnolin.util.events.MatchWithIdChangedEvent;
 import com.dalnolin.util.events.MatchWithLocalDateChangedEvent;
 import com.dalnolin.util.events.PlayerProfileDateChangeEvent;
-import com.dalnolin.util.events.PredictionsWithMathIdChangeEvent;
+import com.dalnolin.util.events.PredictionsWithMatchIdChangeEvent;
 import com.dalnolin.util.events.TeamCalendarDateChangeEvent;
 import com.dalnolin.util.events.TeamProfileDateChangeEvent;
 
@@ -149,7 +149,7 @@ public class NFLFirebaseHelper extends FirebaseHelper {
 
     @Override
     protected DataChangedEvent createPredictionsWithMatchIdChangeEvent(String matchId) {
-        return new PredictionsWithMathIdChangeEvent(Prediction.class, matchId);
+        return new PredictionsWithMatchIdChangeEvent(Prediction.class, matchId);
     }
 
     @Override

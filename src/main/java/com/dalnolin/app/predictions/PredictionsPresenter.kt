@@ -27,7 +27,7 @@ import com.dalnolin.util.Prefs
 import com.dalnolin.util.Session
 import com.dalnolin.util.events.DataChangedEvent
 import com.dalnolin.util.events.MatchSportradarIdChangedEvent
-import com.dalnolin.util.events.PredictionsWithMathIdChangeEvent
+import com.dalnolin.util.events.PredictionsWithMatchIdChangeEvent
 import com.google.gson.Gson
 import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
@@ -257,7 +257,7 @@ class PredictionsPresenter @JvmOverloads constructor(val matchServerId: String, 
 
         // Events for other matches are ignored. The match is reloaded only while it has not
         // started.
-        if (event is PredictionsWithMathIdChangeEvent && event.matchServerId == matchServerId) {
+        if (event is PredictionsWithMatchIdChangeEvent && event.matchServerId == matchServerId) {
             prediction = getPredictions(matchServerId)
             handlePredictions(prediction)
         }

@@ -5,4 +5,4 @@ import com.dalnolin.model.base.Entity
 /**
  * Entity class may be null here; matchServerId scopes the change to one match.
  */
-class PredictionsWithMathIdChangeEvent(entityClass: Class<out Entity>?, val matchServerId : String) : DataChangedEvent(entityClass)
+class PredictionsWithMatchIdChangeEvent(entityClass: Class<out Entity>?, val matchServerId : String) : DataChangedEvent(entityClass)
