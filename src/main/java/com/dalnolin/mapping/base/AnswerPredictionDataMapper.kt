@@ -33,7 +33,7 @@ abstract class AnswerPredictionDataMapper : BaseFirebaseDataMapper<PredictionAns
         session: DaoSession,
         data: MutableMap<String, Any?>, listener: MapParentIdSetter<PredictionAnswer>,
         cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
-        paramObject: Any?
+        extraObject: Any?
     ): PredictionAnswer {
         val prediction = createNewObject()
         prediction.answerId = MapUtils.getInt(data, "id")

@@ -23,7 +23,7 @@ abstract class PlayerProfileDataMapper<T : PlayerProfile, S : PlayerSeason> : Ba
         data: MutableMap<String, Any?>,
         listener: MapParentIdSetter<T>?,
         cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
-        paramObject: Any?
+        extraObject: Any?
     ): T? {
         val profile: T = createNewObject()
         profile.serverId = MapUtils.getString(data, "id")
@@ -42,7 +42,7 @@ abstract class PlayerProfileDataMapper<T : PlayerProfile, S : PlayerSeason> : Ba
 
         fillData(result, data)
 
-        fillDependencySeason(data, session, result, cacheIdsMap, paramObject)
+        fillDependencySeason(data, session, result, cacheIdsMap, extraObject)
 
         session.update(result)
 
@@ -78,7 +78,7 @@ abstract class PlayerProfileDataMapper<T : PlayerProfile, S : PlayerSeason> : Ba
         session: DaoSession,
         targetObj: T,
         cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
-        paramObject: Any?
+        extraObject: Any?
     ) {
         // Seasons are linked through the profile's serverId, not its row id. A missing "seasons"
         // key maps as an empty list.
@@ -92,7 +92,7 @@ abstract class PlayerProfileDataMapper<T : PlayerProfile, S : PlayerSeason> : Ba
                     return target
                 }
             },
-            paramObject
+            extraObject
         )
     }
 
@@ -117,7 +117,7 @@ abstract class PlayerProfileDataMapper<T : PlayerProfile, S : PlayerSeason> : Ba
         result: ArrayList<T>?,
         listener: MapParentIdSetter<T>?,
         cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
-        paramObject: Any?
+        extraObject: Any?
     ) {
         // Runs the parent setter on a blank profile only to learn its serverTeamId. Without one,
         // nothing is deleted.

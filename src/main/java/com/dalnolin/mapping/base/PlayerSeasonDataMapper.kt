@@ -29,7 +29,7 @@ abstract class PlayerSeasonDataMapper<T : PlayerSeason> : BaseFirebaseDataMapper
         data: MutableMap<String, Any?>,
         listener: MapParentIdSetter<T>?,
         cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
-        paramObject: Any?
+        extraObject: Any?
     ): T {
         val serverSeason = createNewObject()
         // The setter must run before the lookup, because it supplies the playerServerId used to

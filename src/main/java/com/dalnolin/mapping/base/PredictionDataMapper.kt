@@ -35,7 +35,7 @@ abstract class PredictionDataMapper : BaseFirebaseDataMapper<Prediction>() {
         data: MutableMap<String, Any?>,
         listener: MapParentIdSetter<Prediction>,
         cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
-        paramObject: Any?
+        extraObject: Any?
     ): Prediction {
         val newPrediction = createNewObject()
         // The setter supplies the matchServerId that the lookup depends on.

@@ -26,7 +26,7 @@ abstract class TeamCalendarDataMapper<T : TeamCalendar>(private val removeNotExi
         calendar.setHomePoints(MapUtils.getInt(data, HOME_POINTS, -1))
     }
 
-    override fun deleteNotExists(session: DaoSession?, result: ArrayList<T>?, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?) {
+    override fun deleteNotExists(session: DaoSession?, result: ArrayList<T>?, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?) {
         if (!removeNotExists) return
         if (session == null) return
         // A null result skips pruning, but an empty result deletes every row the query returns.

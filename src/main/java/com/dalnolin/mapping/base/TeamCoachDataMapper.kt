@@ -19,7 +19,7 @@ abstract class TeamCoachDataMapper<T : TeamCoach> : BaseFirebaseDataMapper<T>() 
                 .unique()
     }
 
-    override fun doMapEntity(session: DaoSession, data: Map<String?, Any?>, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?): T? {
+    override fun doMapEntity(session: DaoSession, data: Map<String?, Any?>, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?): T? {
         val targetObj = createNewObject() as TeamCoach
         targetObj.setServerId(MapUtils.getString(data, ID))
         // Reusing a stored row keeps its local id, so the save below updates it instead of adding

@@ -39,7 +39,7 @@ class TeamNewsDataMapper(val teamIds: String, val league: League) : BaseDataMapp
         return TeamNewsWrap()
     }
 
-    override fun doMapEntity(session: DaoSession, data: Map<String, Any>, listener: BaseDataMapper.MapParentIdSetter<TeamNewsWrap>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?): TeamNewsWrap? {
+    override fun doMapEntity(session: DaoSession, data: Map<String, Any>, listener: BaseDataMapper.MapParentIdSetter<TeamNewsWrap>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?): TeamNewsWrap? {
         val wrap = createNewObject()
         wrap.league = league.name
         wrap.teamIds = teamIds

@@ -25,7 +25,7 @@ abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : 
                 .unique()
     }
 
-    override fun doMapEntity(session: DaoSession, data: Map<String?, Any?>, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?): T? {
+    override fun doMapEntity(session: DaoSession, data: Map<String?, Any?>, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?): T? {
         val targetObj: TeamProfile<*> = createNewObject() as TeamProfile<*>
         targetObj.setServerId(MapUtils.getString(data, ID))
         var existingObj: TeamProfile<*>? = findExistingObject(targetObj as T, session.getDao(targetObj.javaClass) as AbstractDao<T, Long?>?, cacheIdsMap)
@@ -38,9 +38,9 @@ abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : 
         fillData(existingObj as T, data)
         // Players, coaches and the venue are linked through the profile's server id, set by each
         // parent-id setter.
-        fillPlayers(data, session, existingObj as T, cacheIdsMap, paramObject)
-        fillCoach(data, session, existingObj as T, cacheIdsMap, paramObject)
-        fillVenue(data, session, existingObj as T, cacheIdsMap, paramObject)
+        fillPlayers(data, session, existingObj as T, cacheIdsMap, extraObject)
+        fillCoach(data, session, existingObj as T, cacheIdsMap, extraObject)
+        fillVenue(data, session, existingObj as T, cacheIdsMap, extraObject)
         // This update saves the fillData changes and the venue set by fillVenue.
         session.update(existingObj)
         return existingObj as T?
@@ -51,7 +51,7 @@ abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : 
      *
      * @param data data from firebase
      */
-    private fun fillCoach(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?) {
+    private fun fillCoach(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?) {
         // A missing coaches key gives an empty list. Each coach is mapped on its own and tagged
         // with this team's server id.
         val coaches = MapUtils.getList(data, COACHES, Collections.emptyList<Any>()) as MutableList<Map<String, Any>>?
@@ -62,7 +62,7 @@ abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : 
                         coach.setTeamId(targetObj.getServerId())
                         return coach
                     }
-                }, cacheIdsMap, paramObject)
+                }, cacheIdsMap, extraObject)
             }
         }
     }
@@ -72,7 +72,7 @@ abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : 
      *
      * @param data data from firebase
      */
-    private fun fillPlayers(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?) {
+    private fun fillPlayers(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?) {
         // Players are mapped as one list, and each profile gets this team's server id.
         val playersData = MapUtils.getList(data, PLAYERS, Collections.emptyList<Any>()) as MutableList<Map<String, Any>>?
         getPlayerProfileDataMapper().mapList(session, playersData, false, object : BaseDataMapper.MapParentIdSetter<P> {
@@ -80,10 +80,10 @@ abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : 
                 profile.setServerTeamId(targetObj.getServerId())
                 return profile
             }
-        }, paramObject)
+        }, extraObject)
     }
 
-    private fun fillVenue(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?) {
+    private fun fillVenue(data: Map<String?, Any?>, session: DaoSession, targetObj: T, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?) {
         // A venue that is absent or not a map casts to null, so the current venue is left as it
         // is.
         val venueData = data.get(VENUE) as? Map<String, Any>
@@ -93,7 +93,7 @@ abstract class TeamProfileDataMapper<T : TeamProfile<V>, P : PlayerProfile, C : 
                     venue.setTeamId(targetObj.getServerId())
                     return venue
                 }
-            }, cacheIdsMap, paramObject))
+            }, cacheIdsMap, extraObject))
         }
     }
 

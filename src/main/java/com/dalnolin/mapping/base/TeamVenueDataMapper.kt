@@ -19,7 +19,7 @@ abstract class TeamVenueDataMapper<T : TeamVenue> : BaseFirebaseDataMapper<T>() 
                 .where(WhereCondition.StringCondition("SERVER_ID=" + SQLUtil.stringWrap(mappedObject.getServerId()))).unique()
     }
 
-    override fun doMapEntity(session: DaoSession, data: MutableMap<String?, Any?>, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, paramObject: Any?): T? {
+    override fun doMapEntity(session: DaoSession, data: MutableMap<String?, Any?>, listener: BaseDataMapper.MapParentIdSetter<T>?, cacheIdsMap: Map<String?, Map<String?, Entity?>?>?, extraObject: Any?): T? {
         val targetObj = createNewObject() as TeamVenue
         targetObj.setServerId(MapUtils.getString(data, ID))
         var existingObj: TeamVenue? = findExistingObject(targetObj as T, session.getDao(targetObj.javaClass) as AbstractDao<T, Long?>?, cacheIdsMap) as TeamVenue?

@@ -34,7 +34,7 @@ abstract class VenueDataMapper : BaseFirebaseDataMapper<Venue>() {
                              data: MutableMap<String, Any?>,
                              listener: BaseDataMapper.MapParentIdSetter<Venue>?,
                              cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?,
-                             paramObject: Any?): Venue {
+                             extraObject: Any?): Venue {
         val venue = createNewObject()
         // Runs before the lookup because the lookup filters on the new venue's matchId.
         listener?.setParentId(venue)

@@ -19,8 +19,8 @@ class NbaPlayerProfileDataMapper : PlayerProfileDataMapper<NbaPlayerProfile, Nba
 
     override fun createPlayerSeasonDataMapper(): PlayerSeasonDataMapper<NbaPlayerSeason> {
         return object : PlayerSeasonDataMapper<NbaPlayerSeason>() {
-            override fun doMapEntity(session: DaoSession, data: MutableMap<String, Any?>, listener: BaseDataMapper.MapParentIdSetter<NbaPlayerSeason>?, cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?, paramObject: Any?): NbaPlayerSeason {
-                val season = super.doMapEntity(session, data, listener, cacheIdsMap, paramObject)
+            override fun doMapEntity(session: DaoSession, data: MutableMap<String, Any?>, listener: BaseDataMapper.MapParentIdSetter<NbaPlayerSeason>?, cacheIdsMap: MutableMap<String, MutableMap<String, Entity>>?, extraObject: Any?): NbaPlayerSeason {
+                val season = super.doMapEntity(session, data, listener, cacheIdsMap, extraObject)
                 // Statistics run only after the base mapping because each value row is keyed by
                 // the season's id.
                 fillDependencyStatistic(session, data as Map<String, Any>, cacheIdsMap, season)
