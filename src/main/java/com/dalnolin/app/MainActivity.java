@@ -209,7 +209,7 @@ public class MainActivity extends ToolbarActivity
                 // what gets attached, so the avatar must stay a direct child of the inflated
                 // layout's root.
                 View profileContainer = LayoutInflater.from(this).inflate(R.layout.view_profile, (ViewGroup) binding.bottomBar.getChildAt(0), false);
-                profileAvatar = ((CircleImageView) profileContainer.findViewById(R.id.avatar));
+                profileAvatar = profileContainer.findViewById(R.id.avatar);
             }
             BottomNavigationItemView profileItemView = (BottomNavigationItemView)
                     ((BottomNavigationMenuView) binding.bottomBar.getChildAt(0)).getChildAt(
