@@ -41,15 +41,12 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     @Override
     public void setTitle(int titleId) {
-        // toolbarTitle is null until onStart runs init(), so look it up here if needed.
-        if (toolbarTitle == null) {
-            toolbarTitle = findViewById(com.dalnolin.R.id.toolbar_title);
-        }
-        toolbarTitle.setText(titleId);
+        setTitle(getText(titleId));
     }
 
     @Override
     public void setTitle(CharSequence title) {
+        // toolbarTitle is null until onStart runs init(), so look it up here if needed.
         if (toolbarTitle == null) {
             toolbarTitle = findViewById(com.dalnolin.R.id.toolbar_title);
         }

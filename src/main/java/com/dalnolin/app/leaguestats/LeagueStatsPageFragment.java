@@ -191,15 +191,17 @@ public class LeagueStatsPageFragment extends BaseFragment implements SharedPrefe
     protected void setData(List<LeagueStatsType> list) {
         adapter.setData(list);
         ViewUtils.hideProgressView(getContext(), binding.progressBar, binding.recyclerView);
+        // Emptiness is judged by the list and by the first row's values only. Later rows are
+        // not checked.
+        boolean empty = list == null || list.size() == 0 || list.get(0).getValues() == null || list.get(0).getValues().size() == 0;
         if (semaphore != null && semaphore.tryAcquire()) {
-            // Emptiness is judged by the list and by the first row's values only. Later rows are
-            // not checked. The empty view is hidden again below once rows arrive.
-            if (list == null || list.size() == 0 || list.get(0).getValues() == null || list.get(0).getValues().size() == 0) {
+            // The empty view is hidden again below once rows arrive.
+            if (empty) {
                 ViewUtils.hideProgressView(getContext(), binding.progressBar, binding.recyclerView);
                 binding.emptyViewLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
-        if (list != null && list.size() > 0 && list.get(0).getValues() != null && list.get(0).getValues().size() > 0) {
+        if (!empty) {
             binding.emptyViewLayout.emptyView.setVisibility(View.GONE);
         }
     }

@@ -69,7 +69,7 @@ public class BottomMaskWebView extends WebView {
             if (bitmap == null || bitmap.getWidth() != canvas.getWidth()
                     || bitmap.getHeight() != canvas.getHeight()) {
                 bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-                tempCanvas = new Canvas(bitmap);
+                tempCanvas = null;
             }
             if (tempCanvas == null) {
                 tempCanvas = new Canvas(bitmap);

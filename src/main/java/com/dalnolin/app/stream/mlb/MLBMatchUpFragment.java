@@ -126,8 +126,6 @@ public class MLBMatchUpFragment extends Fragment implements OnTeamClickListener 
         MLBGameInfoView gameInfoView = new MLBGameInfoView(binding.listView.getContext());
         ViewGroup.LayoutParams footerParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        footerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        footerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         gameInfoView.setLayoutParams(footerParams);
 
         //load start data from DB
