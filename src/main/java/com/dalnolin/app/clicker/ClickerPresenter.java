@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Semaphore;
 
 import rx.Observable;
+import rx.subscriptions.Subscriptions;
 
 @InjectViewState
 public class ClickerPresenter extends BasePresenter<ClickerView> {
@@ -130,7 +131,7 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 
 				Session.get().update(match);
 			});
-		}).run();
+		}).start();
 	}
 
 	@Override
@@ -141,6 +142,9 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 		if (teamServerId != null) {
 			runInBackground(() -> {
 				Match match = loadMatch();
+				// Not stored yet: the count stays 0.
+				if (match == null)
+					return;
 
 				if (match.getAwayTeam().getServerId().equals(teamServerId)){
 					localClickedScore = match.getClickerAwayLocalScore();
@@ -170,7 +174,7 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 								runOnUiThread(() -> {
 									getViewState().updateClickerData(wrap);
 								});
-							})
+							}, Throwable::printStackTrace)
 			);
 		});
 	}
@@ -229,7 +233,7 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 	@SuppressWarnings("unchecked")
 	private Observable<Map<Team, Long>> createClickerUpdatesObservable() {
 		return Observable.<DataSnapshot>create(subscriber -> {
-			firebase.addValueEventListener(new ValueEventListener() {
+			ValueEventListener listener = firebase.addValueEventListener(new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot dataSnapshot) {
 					if (!subscriber.isUnsubscribed()) {
@@ -244,6 +248,7 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 					}
 				}
 			});
+			subscriber.add(Subscriptions.create(() -> firebase.removeEventListener(listener)));
 		}).map(dataSnapshot -> {
 			Map<Team, Long> map = new HashMap<>();
 			// The value is null when the node does not exist yet. That case gives an empty map,
@@ -252,11 +257,12 @@ public class ClickerPresenter extends BasePresenter<ClickerView> {
 			if (scores == null) {
 				scores = new HashMap<>();
 			}
-			// Keys are team server ids. Each is resolved to its local Team row, which may not
-			// exist.
+			// Keys are team server ids. Each is resolved to its local Team row; a key with no
+			// such row is left out.
 			for (Object teamServerId : scores.keySet()) {
-				map.put(Session.get().getTeamDao().queryBuilder().where(TeamDao.Properties.ServerId.eq(teamServerId.toString())).unique(),
-						Long.parseLong(scores.get(teamServerId).toString()));
+				Team team = Session.get().getTeamDao().queryBuilder().where(TeamDao.Properties.ServerId.eq(teamServerId.toString())).unique();
+				if (team != null)
+					map.put(team, Long.parseLong(scores.get(teamServerId).toString()));
 			}
 			return map;
 		});

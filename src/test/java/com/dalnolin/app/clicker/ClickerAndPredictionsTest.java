@@ -40,6 +40,8 @@ import com.firebase.client.ValueEventListener;
 import java.lang.reflect.Field;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -124,6 +126,29 @@ public class ClickerAndPredictionsTest {
         Wait.until("the title", () -> "Cubs score".equals(text(activity, R.id.title)));
     }
 
+    /** Opened before the game is stored here, the clicker loads it and shows the game's clicks. */
+    @Test
+    public void clickerOpenedBeforeTheGameIsStoredShowsItsClicks() {
+        Prefs.get().setCurrentLeague(League.MLB);
+        FirebaseHelper.getOrCreateHelper(League.MLB).waitTeamsLoading();
+        ClickerGameActivity activity = openClicker().get();
+        Wait.until("the game's clicks", () -> text(activity, R.id.message).matches("CHC \\d+ X HOU \\d+"));
+    }
+
+    /** A team id in the game's clicker node that no stored team has is left out of the clicks shown. */
+    @Test
+    public void clickerLeavesOutATeamItDoesNotKnow() throws InterruptedException {
+        liveGame();
+        Firebase unknown = server().child("clicker_game/mlb-g2/mlb-xyz");
+        try {
+            set(unknown, 5L);
+            ClickerGameActivity activity = openClicker().get();
+            Wait.until("the game's clicks", () -> text(activity, R.id.message).matches("CHC \\d+ X HOU \\d+"));
+        } finally {
+            set(unknown, null);
+        }
+    }
+
     /** The count a visit leaves is where the next one starts; every 10000 earns its trigger again. */
     @Test
     public void countsCarryAcrossVisitsAndEachTenThousandEarnsAgain() throws InterruptedException {
@@ -141,17 +166,29 @@ public class ClickerAndPredictionsTest {
             Wait.until("the click on the server", () -> serverClicks() == clicks + 1);
             activity.finish();
             controller.pause().stop().destroy();
-            assertEquals(stored + 1, liveGame().getClickerAwayLocalScore());
+            // the count is stored in the background as the screen goes
+            Wait.until("the count kept on leaving", () -> Session.get().getMLBMatchDao().queryBuilder()
+                    .where(MLBMatchDao.Properties.SportRadarId.eq("mlb-g2")).unique().getClickerAwayLocalScore() == stored + 1);
             Wait.until("the click_10000 trigger", () -> synced("click_10000"));
         }
         Wait.until("two 10000 clicks triggers on the server", () -> count("10000 clicks") == earned + 2);
     }
 
-    /** The Cubs' clicks as the Firebase server holds them, read over a connection of their own (another host name). */
+    /** The MLB Firebase server over a connection of the test's own (another host name). */
+    private static Firebase server() {
+        return new Firebase(System.getProperty("dalnolin.host.firebase.mlb").replace("localhost", "127.0.0.1"));
+    }
+
+    private static void set(Firebase ref, Object value) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ref.setValue(value, (error, firebase) -> done.countDown());
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    /** The Cubs' clicks as the Firebase server holds them. */
     private static long serverClicks() throws InterruptedException {
         BlockingQueue<Long> value = new ArrayBlockingQueue<>(1);
-        new Firebase(System.getProperty("dalnolin.host.firebase.mlb").replace("localhost", "127.0.0.1"))
-                .child("clicker_game/mlb-g2/mlb-chc").addListenerForSingleValueEvent(new ValueEventListener() {
+        server().child("clicker_game/mlb-g2/mlb-chc").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) { value.add(snapshot.exists() ? snapshot.getValue(Long.class) : 0L); }
             public void onCancelled(FirebaseError error) { }
         });
