@@ -98,6 +98,8 @@ class LeadersPagePresenter(private val typeLeader: LeaderType) : BasePresenter<L
         val type = typeLeader.name.toLowerCase(Locale.ROOT)
 
         currentSubscription = rest.getLeadersBoards(loggedUserObjectId, "com.dalnolin", hash, period, type, offset, LIMIT)
+                // The page joins the list on the main thread, where the list is cleared and read.
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { response ->
                     if (myUser !== response.myUser) {
                         myUser = response.myUser
@@ -110,7 +112,6 @@ class LeadersPagePresenter(private val typeLeader: LeaderType) : BasePresenter<L
                         leaders.add(user)
                     }
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.paginationEnable(true) }
                 .doAfterTerminate {
                     // Both the terminate and unsubscribe paths free the slot and reset the view,
