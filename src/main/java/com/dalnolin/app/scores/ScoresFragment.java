@@ -25,6 +25,7 @@ import com.dalnolin.model.property.League;
 import com.dalnolin.util.AnalyticsUtils;
 import com.dalnolin.util.AsyncTasksHelper;
 import com.dalnolin.util.DalnolinUtils;
+import com.dalnolin.util.Prefs;
 import com.dalnolin.util.Session;
 
 import org.joda.time.DateTime;
@@ -61,7 +62,8 @@ public class ScoresFragment extends BaseFragment {
     public static Fragment newInstance(@Nullable League league, @Nullable LocalDate startDate) {
         Fragment fragment = new ScoresFragment();
         Bundle args = new Bundle();
-        args.putSerializable(KEY_LEAGUE, league);
+        // No league given: the current one.
+        args.putSerializable(KEY_LEAGUE, league != null ? league : Prefs.get().getCurrentLeague());
         args.putSerializable(KEY_LOCAL_DATE, startDate);
         fragment.setArguments(args);
         return fragment;
