@@ -34,8 +34,15 @@ public abstract class StreamEventsListAdapter<T extends Event> extends EventEnti
     private RecyclerView.ViewHolder headerView = null;
 
     public void setHeaderView(@Nullable RecyclerView.ViewHolder headerView) {
+        boolean hadHeader = isHeaderEnable();
         this.headerView = headerView;
-        notifyItemInserted(0);
+        if (!hadHeader && isHeaderEnable()) {
+            notifyItemInserted(0);
+        } else if (hadHeader && !isHeaderEnable()) {
+            notifyItemRemoved(0);
+        } else if (hadHeader) {
+            notifyItemChanged(0);
+        }
     }
 
     public RecyclerView.ViewHolder getHeaderView() {
@@ -145,10 +152,10 @@ public abstract class StreamEventsListAdapter<T extends Event> extends EventEnti
     @Override
     public void expandedClick(int position, List<Event> newList) {
         // New items are inserted one slot before the clicked position, or at 0 for the first row.
-        // The loader is then told to update.
+        // Their rows follow the header and advertising rows. The loader is then told to update.
         int start = position == 0 ? position : position - 1;
         getData().addAll(start, (Collection<? extends T>) (Collection) newList);
-        notifyItemRangeChanged(start, position + newList.size());
+        notifyItemRangeInserted(start + getItemCount() - getContentListSize(), newList.size());
         if (updateLoader != null) {
             updateLoader.updateLoader();
         }
