@@ -7,7 +7,7 @@ import com.dalnolin.app.widget.BaseViewHolder
 import com.dalnolin.databinding.ItemRosterBinding
 import com.dalnolin.model.base.PlayerProfile
 
-class PlayerViewHolder(view: ViewGroup, private val playerClickListener: (PlayerProfile) -> Unit, private val numberColor: Int)
+class PlayerViewHolder(view: ViewGroup, private val playerClickListener: (PlayerProfile) -> Unit, private val numberColor: () -> Int)
     : BaseViewHolder<PlayerProfile, ItemRosterBinding, BaseClickAction>(
 
         view, R.layout.item_roster) {
@@ -41,8 +41,9 @@ class PlayerViewHolder(view: ViewGroup, private val playerClickListener: (Player
             }
             it.playerName.text = name
             it.playerNumber.text = number
-            // The color is applied on every bind, not only when the holder is created.
-            it.playerNumber.setTextColor(numberColor)
+            // The adapter's current color is applied on every bind, not only when the holder is
+            // created.
+            it.playerNumber.setTextColor(numberColor())
             it.playerPosition.text = position
 
         }

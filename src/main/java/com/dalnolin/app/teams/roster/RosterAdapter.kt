@@ -57,7 +57,7 @@ class RosterAdapter(private val playerClickListener: (PlayerProfile) -> Unit,
 
         }
 
-        return PlayerViewHolder(parent, playerClickListener, numberColor )
+        return PlayerViewHolder(parent, playerClickListener, { numberColor })
     }
 
     companion object {
