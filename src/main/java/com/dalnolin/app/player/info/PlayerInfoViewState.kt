@@ -4,6 +4,7 @@ import android.view.View
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.dalnolin.app.player.PlayerValue
 
 class `PlayerInfoView$$State` : MvpViewState<PlayerInfoView>(), PlayerInfoView {
@@ -120,9 +121,9 @@ class `PlayerInfoView$$State` : MvpViewState<PlayerInfoView>(), PlayerInfoView {
   }
 
   /**
-   * Holds the passed View, which may be null, for as long as the command stays queued.
+   * SkipStrategy never stores the command, so the View is not kept or replayed.
    */
-  inner class ShowKeyboardCommand(val v: View?) : ViewCommand<PlayerInfoView>("showKeyboard", AddToEndStrategy::class.java) {
+  inner class ShowKeyboardCommand(val v: View?) : ViewCommand<PlayerInfoView>("showKeyboard", SkipStrategy::class.java) {
 
     override fun apply(view: PlayerInfoView) {
       view.showKeyboard(this.v)
