@@ -5,6 +5,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.dalnolin.model.base.PlayerProfile
 
 class `PlayerPagesView$$State` : MvpViewState<PlayerPagesView>(), PlayerPagesView {
@@ -134,7 +135,10 @@ class `PlayerPagesView$$State` : MvpViewState<PlayerPagesView>(), PlayerPagesVie
     }
   }
 
-  inner class ShowKeyboardCommand(val v: View?) : ViewCommand<PlayerPagesView>("showKeyboard", AddToEndStrategy::class.java) {
+  /**
+   * SkipStrategy never stores the command, so the View is not kept or replayed.
+   */
+  inner class ShowKeyboardCommand(val v: View?) : ViewCommand<PlayerPagesView>("showKeyboard", SkipStrategy::class.java) {
 
     override fun apply(view: PlayerPagesView) {
       view.showKeyboard(this.v)

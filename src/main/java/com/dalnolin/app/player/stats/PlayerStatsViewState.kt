@@ -4,6 +4,7 @@ import android.view.View
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 
 /**
  * Every view call is recorded as a command and replayed to views that attach later. All commands
@@ -156,9 +157,9 @@ class `PlayerStatsView$$State` : MvpViewState<PlayerStatsView>(), PlayerStatsVie
     }
 
     /**
-     * Keeps the View passed in. A replay hands that same View to each view that attaches later.
+     * SkipStrategy never stores the command, so the View is not kept or replayed.
      */
-    inner class ShowKeyboardCommand(val v: View) : ViewCommand<PlayerStatsView>("showKeyboard", AddToEndStrategy::class.java) {
+    inner class ShowKeyboardCommand(val v: View) : ViewCommand<PlayerStatsView>("showKeyboard", SkipStrategy::class.java) {
         override fun apply(view: PlayerStatsView) {
             view.showKeyboard(v)
         }

@@ -5,6 +5,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.dalnolin.model.entities.InstantArticle
 
 /**
@@ -29,11 +30,11 @@ class `InstantArticleView$$State` : MvpViewState<InstantArticleView>(), InstantA
             }
 
             // For OneExecutionStateStrategy this drops the command after delivery so it is not
-            // replayed. For AddToEndStrategy it stays queued.
+            // replayed. SkipStrategy never stores it, so the View is not kept.
             mViewCommands.afterApply(command)
         
     }
-inner class ShowKeyboardCommand constructor(val v: View):ViewCommand<InstantArticleView>("showKeyboard", AddToEndStrategy::class.java){ override fun apply(view: InstantArticleView) { view.showKeyboard(v) }}
+inner class ShowKeyboardCommand constructor(val v: View):ViewCommand<InstantArticleView>("showKeyboard", SkipStrategy::class.java){ override fun apply(view: InstantArticleView) { view.showKeyboard(v) }}
 
     override fun hideProgressAlert() {
         var command: HideProgressAlertCommand = HideProgressAlertCommand()

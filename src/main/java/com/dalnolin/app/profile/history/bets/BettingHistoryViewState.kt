@@ -4,6 +4,7 @@ import android.view.View
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.dalnolin.app.profile.history.ItemWrap
 
 /**
@@ -158,9 +159,9 @@ class `BettingHistoryView$$State` : MvpViewState<BettingHistoryView>(), BettingH
     }
 
     /**
-     * Keeps a reference to the View for as long as the command is stored.
+     * SkipStrategy never stores the command, so the View is not kept or replayed.
      */
-    inner class ShowKeyboardCommand(val v: View) : ViewCommand<BettingHistoryView>("showKeyboard", AddToEndStrategy::class.java) {
+    inner class ShowKeyboardCommand(val v: View) : ViewCommand<BettingHistoryView>("showKeyboard", SkipStrategy::class.java) {
         override fun apply(view: BettingHistoryView) {
             view.showKeyboard(v)
         }
