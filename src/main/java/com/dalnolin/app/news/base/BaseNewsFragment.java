@@ -112,7 +112,12 @@ public abstract class BaseNewsFragment<T extends BaseEventEntity, RS> extends Re
         currentSubscription = getCall()
                 .timeout(10, TimeUnit.SECONDS)
                 .onErrorReturn(throwable -> null)
-                .doOnNext(rs -> mappingData(Session.get(), rs, dateTime == null))
+                // A failed request gives null: nothing is stored, and the stored rows stay.
+                .doOnNext(rs -> {
+                    if (rs != null) {
+                        mappingData(Session.get(), rs, dateTime == null);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<RS>() {
                     @Override
