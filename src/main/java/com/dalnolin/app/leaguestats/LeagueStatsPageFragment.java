@@ -276,11 +276,11 @@ public class LeagueStatsPageFragment extends BaseFragment implements SharedPrefe
             RowLeagueStatsViewHolder holder = new RowLeagueStatsViewHolder(parent);
 
             // Tapping a stat value opens the player's info using the player server id, the team id
-            // and this page's league.
+            // (-1 for a value with no team) and this page's league.
             holder.setOnLeagueStatValueClickListener(value -> {
                 getContext().startActivity(PlayerInfoActivity.intent(getContext(),
                         value.getPlayer().getServerId(),
-                        value.getTeam().getId(),
+                        value.getTeam() != null ? value.getTeam().getId() : -1,
                         league));
 
             });
