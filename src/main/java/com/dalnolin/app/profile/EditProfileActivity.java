@@ -345,8 +345,8 @@ public class EditProfileActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Cleared by any successful save or upload. Otherwise, leaving the screen logs the user
-		// out.
-		if (logoutFromFacebookIfCancel) {
+		// out; a screen recreated for a rotation is not left.
+		if (logoutFromFacebookIfCancel && !isChangingConfigurations()) {
 			Prefs.get().logout(getApplicationContext());
 		}
 		if (userSubscription != null) {
