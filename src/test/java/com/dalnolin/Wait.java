@@ -6,16 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.firebase.client.Firebase;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Waits for what the app's background threads and the local hosts deliver, running the main looper
- * meanwhile and letting its clock run on, for the app's delayed main-thread tasks; and the view lookups the
- * tests share.
+ * meanwhile and letting its clock run on, for the app's delayed main-thread tasks; and the view lookups and
+ * Firebase writes the tests share.
  */
 public class Wait {
 
@@ -68,5 +73,12 @@ public class Wait {
             }
         }
         throw new AssertionError("no page " + position);
+    }
+
+    /** Sets the value at ref on the Firebase server and waits for the server's confirmation. */
+    public static void setOnServer(Firebase ref, Object value) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ref.setValue(value, (error, firebase) -> done.countDown());
+        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 }

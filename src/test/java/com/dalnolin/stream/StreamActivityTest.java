@@ -68,8 +68,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The game screen opened as the scores pages open it, on the local Firebase data (nba-g2, mlb-g2,
@@ -123,10 +121,10 @@ public class StreamActivityTest {
         event.put("time", "04:40");
         event.put("scores", "71-70");
         try {
-            set(added, event);
+            Wait.setOnServer(added, event);
             Wait.until("the new event on top", () -> descriptions(list).get(0).equals("Green makes driving layup"));
         } finally {
-            set(added, null);
+            Wait.setOnServer(added, null);
         }
 
         ImageView photo = (ImageView) list.findViewById(R.id.backgroundImageView);
@@ -178,7 +176,7 @@ public class StreamActivityTest {
         Map<String, Object> tweet = newEvent("twitter", "Green with the block.");
         tweet.put("content_data", Arrays.asList(video));
         try {
-            set(added, tweet);
+            Wait.setOnServer(added, tweet);
             Wait.until("the video tweet on top", () -> descriptions(list).get(0).equals("Green with the block."));
             ImageView photo = null;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -190,7 +188,7 @@ public class StreamActivityTest {
             assertTrue(photo.performClick());
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         } finally {
-            set(added, null);
+            Wait.setOnServer(added, null);
         }
     }
 
@@ -353,12 +351,6 @@ public class StreamActivityTest {
             result.add(((Event) item).getDescription());
         }
         return result;
-    }
-
-    private static void set(Firebase ref, Object value) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        ref.setValue(value, (error, firebase) -> done.countDown());
-        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     private static TextView withText(View root, String text) {

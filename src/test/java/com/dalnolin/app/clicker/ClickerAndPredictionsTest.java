@@ -40,8 +40,6 @@ import com.firebase.client.ValueEventListener;
 import java.lang.reflect.Field;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,9 +67,14 @@ public class ClickerAndPredictionsTest {
         helper.waitTeamsLoading();
         helper.startMatchUpdates("mlb-g2");
         Wait.until("the game", () -> {
-            MLBMatch m = Session.get().getMLBMatchDao().queryBuilder().where(MLBMatchDao.Properties.SportRadarId.eq("mlb-g2")).unique();
+            MLBMatch m = storedGame();
             return m != null && m.getHomeTeam() != null && m.getAwayTeam() != null;
         });
+        return storedGame();
+    }
+
+    /** The game mlb-g2 as stored here, or null. */
+    private static MLBMatch storedGame() {
         return Session.get().getMLBMatchDao().queryBuilder().where(MLBMatchDao.Properties.SportRadarId.eq("mlb-g2")).unique();
     }
 
@@ -141,11 +144,11 @@ public class ClickerAndPredictionsTest {
         liveGame();
         Firebase unknown = server().child("clicker_game/mlb-g2/mlb-xyz");
         try {
-            set(unknown, 5L);
+            Wait.setOnServer(unknown, 5L);
             ClickerGameActivity activity = openClicker().get();
             Wait.until("the game's clicks", () -> text(activity, R.id.message).matches("CHC \\d+ X HOU \\d+"));
         } finally {
-            set(unknown, null);
+            Wait.setOnServer(unknown, null);
         }
     }
 
@@ -167,8 +170,7 @@ public class ClickerAndPredictionsTest {
             activity.finish();
             controller.pause().stop().destroy();
             // the count is stored in the background as the screen goes
-            Wait.until("the count kept on leaving", () -> Session.get().getMLBMatchDao().queryBuilder()
-                    .where(MLBMatchDao.Properties.SportRadarId.eq("mlb-g2")).unique().getClickerAwayLocalScore() == stored + 1);
+            Wait.until("the count kept on leaving", () -> storedGame().getClickerAwayLocalScore() == stored + 1);
             Wait.until("the click_10000 trigger", () -> synced("click_10000"));
         }
         Wait.until("two 10000 clicks triggers on the server", () -> count("10000 clicks") == earned + 2);
@@ -177,12 +179,6 @@ public class ClickerAndPredictionsTest {
     /** The MLB Firebase server over a connection of the test's own (another host name). */
     private static Firebase server() {
         return new Firebase(System.getProperty("dalnolin.host.firebase.mlb").replace("localhost", "127.0.0.1"));
-    }
-
-    private static void set(Firebase ref, Object value) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        ref.setValue(value, (error, firebase) -> done.countDown());
-        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     /** The Cubs' clicks as the Firebase server holds them. */
